@@ -1,0 +1,104 @@
+package com.news.wangyueche.ui.adapter;
+
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.news.wangyueche.bean.VipPrice;
+import com.dalbelia.basemodule.R;
+
+/**
+ * Subclasses supply onSelectionChanged to react when another price is picked.
+ */
+public abstract class VipPriceAdapter extends BaseQuickAdapter<VipPrice, BaseViewHolder> {
+
+    /**
+     * The first row starts out selected.
+     */
+    public int selectedPosition = 0;
+
+    public VipPriceAdapter() {
+        super(2131427450);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, VipPrice item) {
+        View parent = helper.getView(R.id.parent);
+        View llayout  = helper.getView(R.id.llayout);
+        TextView tvTime  = helper.getView(R.id.tv_time);
+        TextView tvPrice  = helper.getView(R.id.tv_price);
+        TextView tvOldPrice  = helper.getView(R.id.tv_old_price);
+        TextView tvBottomTip  = helper.getView(R.id.tv_bottom_tip);
+        ImageView ivTopIcon  = helper.getView(R.id.iv_top_icon);
+
+        tvTime.setText(item.getTimeMsg());
+        tvPrice.setText(item.getPriceInt());
+        tvOldPrice.setVisibility(View.VISIBLE);
+        tvOldPrice.setText("原价"+item.getOldPriceInt()+"元" );
+        // 添加中划线
+        tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+
+        tvBottomTip.setText(item.getBottomMsg());
+
+        // INVISIBLE keeps the space in the layout. A zero or negative old price hides the text.
+        tvOldPrice.setVisibility(item.getOldPrice() > 0 ? View.VISIBLE : View.INVISIBLE);
+        // Only the first row shows the top icon.
+        ivTopIcon.setVisibility(helper.getBindingAdapterPosition() == 0 ? View.VISIBLE : View.GONE);
+
+        // The position is captured at bind time, and the click listener selects that position.
+        int adapterPosition = helper.getBindingAdapterPosition();
+        int colorSelected = getContext().getResources().getColor(2131034492);
+        int colorUnselected = getContext().getResources().getColor(2131034471);
+        int PriceUnselected = getContext().getResources().getColor(2131034472);
+
+        if (selectedPosition == adapterPosition) {
+            llayout.setBackgroundResource(2131165310);
+            tvTime.setTextColor(colorSelected);
+            tvOldPrice.setTextColor(colorSelected);
+        } else {
+            llayout.setBackgroundResource(2131165311);
+            tvTime.setTextColor(colorUnselected);
+            tvOldPrice.setTextColor(PriceUnselected);
+        }
+
+        parent.setOnClickListener(view -> selectPosition(adapterPosition, view));
+    }
+
+    private void selectPosition(int position, View view) {
+        // Tapping the row that is already selected does nothing: no callback and no refresh.
+        if (selectedPosition != position) {
+            selectedPosition = position;
+            // selectedPosition is already updated here, so the callback receives the newly chosen
+            // price.
+            VipPrice selectedPrice = getSelectedPrice();
+
+            // 通知选中项变化
+            onSelectionChanged(selectedPrice);
+
+            // A full refresh redraws both the previously selected row and the new one.
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Returns null when selectedPosition is at or past the end of the list, for example when the
+     * list is empty.
+     */
+    public VipPrice getSelectedPrice() {
+        // 根据当前的 selectedPosition 返回对应的 VipPrice
+        if (selectedPosition < 主由法信诚自().size()) {
+            return 主由法信诚自().get(selectedPosition);
+        } else {
+
+            return null; // 处理未选中的情况
+        }
+    }
+
+    // 选中项变化时的回调
+    public abstract void onSelectionChanged(VipPrice selectedPrice);
+}

@@ -1,0 +1,511 @@
+package com.news.wangyueche.ui.fragment;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.blankj.utilcode.util.u6587u516cu5584u4e1au4fe1u4fe1u53cb_2;
+import com.google.android.material.tabs.TabLayout;
+import com.hjq.shape.view.ShapeView;
+import com.news.wangyueche.MyApplication;
+import com.news.wangyueche.R;
+import com.news.wangyueche.bean.UpdateVersionBean;
+import com.news.wangyueche.databinding.FragmentHomeBinding;
+import com.news.wangyueche.gen.CapterBeanDao;
+import com.news.wangyueche.gen.ExamRuleBeanDao;
+import com.news.wangyueche.gen.MyVersionBeanDao;
+import com.news.wangyueche.gen.QuestionLocalBeanDao;
+import com.news.wangyueche.ui.adapter.FragmentAdapter;
+import com.news.wangyueche.ui.popup.AnswerUpdataPopup;
+import com.news.wangyueche.utils.DBManager;
+import com.dalbelia.basemodule.BaseFragment;
+import com.dalbelia.basemodule.BaseViewBindingFragment;
+import com.dalbelia.basemodule.request.BaseObserver;
+import com.dalbelia.basemodule.utils.DownloadUtils;
+import com.dalbelia.basemodule.utils.LogUtils;
+import com.dalbelia.basemodule.utils.ToastUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.greendao.database.Database;
+
+import api.ApiService;
+
+import city.CityInfo;
+import city.CityItem;
+
+import citypicker.PickerHelper;
+
+import app.db.DaoMaster;
+import db.DaoSession;
+
+import entity.CapterBean;
+import entity.ExamRuleBean;
+import entity.QuestionBean;
+import entity.QuestionLocalBean;
+import entity.VersionBean;
+
+import location.OnLocationListener;
+
+import permission.PermissionCallback;
+import permission.PermissionHelper;
+
+import picker.PickerListener;
+
+import search.SearchException;
+
+public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
+
+    public CapterBeanDao capterDao;
+    public QuestionLocalBeanDao questionDao;
+    public MyVersionBeanDao myVersionDao;
+    public ExamRuleBeanDao examRuleDao;
+
+    public PickerHelper pickerHelper;
+    //定位客户端
+    public AMapLocationClient locationClient = null;
+    //定位参数
+    public AMapLocationClientOption locationOption = null;
+    //视图列表
+    public List<BaseFragment> fragments;
+    public int selectedTab = 0;
+    public String areaCode = "";
+    public String cityName = "";
+    //定位回调监听器
+    public OnLocationListener locationListener=new OnLocationListener() {
+        @Override
+        public void onLocationChanged(AMapLocation amapLocation) {
+            //定位完成的回调
+            if (amapLocation != null) {
+                if (amapLocation.公正业正业() == 0) {
+                    //定位成功回调信息
+                    if ("全国".equals(binding.tvAddress.getText().toString())){
+                        // Only a label still showing "全国" is replaced, so a city the user already
+                        // picked is not overwritten. The last character is dropped before display,
+                        // and an empty value would make substring throw.
+                        binding.tvAddress.setText(amapLocation.法公敬强主等().substring(0,amapLocation.法公敬强主等().length()-1));
+                        searchPoi(amapLocation.法公敬强主等());
+                    }
+                    if (pickerHelper!=null){
+                        pickerHelper.setSelectedItem(new CityInfo(amapLocation.法公敬强主等().substring(0,amapLocation.法公敬强主等().length()-1),amapLocation.公谐明治().substring(0,amapLocation.公谐明治().length()-1),amapLocation.自平正自强文诚主()),132);
+                    }
+
+                } else {
+                    //定位失败时，记录错误码与错误信息
+                    LogUtils.e("AmapError", "location Error, ErrCode:"
+                            + amapLocation.公正业正业() + ", errInfo:"
+                            + amapLocation.和友等());
+                    pickerHelper.setSelectedItem(new CityInfo("定位失败","定位失败","0"),321);
+                }
+            }
+        }
+    };
+
+    @Override
+    public void initData() {
+        initTabs();
+        List<VersionBean> myVersionBeans = myVersionDao.loadAll();
+        // A single version row is kept. On first run a fresh record is inserted, so later update()
+        // calls have a row to target. Otherwise the first stored row is reused.
+        updateRecord = new VersionBean();
+        if (myVersionBeans.size()==0){
+            myVersionDao.insert(updateRecord);
+        }else {
+            updateRecord = myVersionBeans.get(0);
+        }
+
+        updatePopup = new AnswerUpdataPopup(getContext()) {
+            @Override
+            public void startUpdate() {
+                // The count goes up when each download starts, not when it finishes, so the popup
+                // shows how many downloads were started out of updateVersions.size().
+                downloadedCount = 0;
+                for (UpdateVersionBean updateVersion : updateVersions){
+                    downloadedCount++;
+                    // Every download targets the same DBManager.DB_NAME_UPDATA name, and each
+                    // completion triggers one merge.
+                    DownloadUtils.downloadFile(new DownloadUtils.DownloadSet(updateVersion.getOssUrl(),DBManager.DB_NAME_UPDATA), new DownloadUtils.DownloadCallback() {
+                        @Override
+                        public void complete(boolean success, String url, File targetFile, DownloadUtils.DownloadSet downloadSet) {
+                            // Message 1 is sent whether or not success is true. Results go through
+                            // updateHandler so the merge and the popup update run on the handler's
+                            // looper, not on the download callback's thread.
+                            Message message = new Message();
+                            message.what = 1;
+                            updateHandler.sendMessage(message);
+                        }
+
+                        @Override
+                        public void progress(int progress) {
+                            Message message = new Message();
+                            message.what = 2;
+                            message.obj = progress;
+                            updateHandler.sendMessage(message);
+                        }
+                    });
+                }
+            }
+        };
+
+        checkVersionUpdate();
+    }
+
+    @Override
+    public void initView(View view) {
+        capterDao = MyApplication.daoSession.getCapterBeanDao();
+        questionDao = MyApplication.daoSession.getQuestionLocalBeanDao();
+        myVersionDao = MyApplication.daoSession.getMyVersionBeanDao();
+        examRuleDao = MyApplication.daoSession.getExamRuleBeanDao();
+        binding.tlTopic.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                updateTabView(tab, true);
+                binding.vpTopic.setCurrentItem(tab.getPosition());
+                selectedTab = tab.getPosition();
+                // The casts below rely on the order set in initTabs: index 0 is NationalFragment
+                // and any other index is AreaFragment.
+                if (fragments.size()==0){
+                    return;
+                }
+                if (selectedTab!=0){//地方
+                    ((AreaFragment)fragments.get(selectedTab)).updateProvince(areaCode,cityName);
+                }else {
+                    ((NationalFragment)fragments.get(selectedTab)).updateAreaCode("","");
+                }
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+                updateTabView(tab, false);
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        binding.vpTopic.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                binding.tlTopic.selectTab(binding.tlTopic.getTabAt(position));
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+        });
+        // Swiping is disabled, so pages change only through tab selection. onPageSelected keeps
+        // the tab strip in sync when the page is set from code.
+        binding.vpTopic.setUserInputEnabled(false);
+        binding.btArea.setOnClickListener(this::onAreaClick);
+    }
+
+    public AnswerUpdataPopup updatePopup;
+    public VersionBean updateRecord;
+    /**
+     * 检查更新
+     */
+    public void checkVersionUpdate() {
+        // The stored version is sent, and the server returns the packages newer than it.
+        ApiService.checkVersion(updateRecord.getVersion(), new BaseObserver<List<UpdateVersionBean>>() {
+            @Override
+            public void onSuccess(List<UpdateVersionBean> bean) {
+                // An empty list means there is nothing to update, so the popup is not shown.
+                if (bean.size() != 0) {
+                    updateVersions = bean;
+                    updatePopup.show();
+                }
+            }
+
+            @Override
+            public void onFailure(int code, Throwable msg) {
+                ToastUtil.showToast(msg.getMessage());
+            }
+
+            @Override
+            public void onComplete(boolean isCacheData) {
+
+            }
+        });
+    }
+
+    public List<UpdateVersionBean> updateVersions = new ArrayList<>();
+    private void onAreaClick(View v) {
+        // A new picker is built on every click. The location callback writes into whichever picker
+        // was created last.
+        pickerHelper = PickerHelper.create(getActivity())
+                .setCancelable(true)
+                .setTitle(null)
+                .setItems(new ArrayList<>())
+                .setListener(new PickerListener() {
+
+                    @Override
+                    public void onNeedPermission() {
+                        requestPermissions();
+                    }
+
+                    @Override
+                    public void onCitySelected(int type, CityItem item) {
+                        binding.tvAddress.setText(item.getName());
+                        // The picked name also drives the POI lookup, which sets areaCode and
+                        // cityName.
+                        searchPoi(item.getName());
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+        pickerHelper.show();
+    }
+
+    public final void requestPermissions(){
+        PermissionHelper.with(this)
+                .permission("android.permission.ACCESS_FINE_LOCATION","android.permission.ACCESS_COARSE_LOCATION")
+                .request(new PermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> permissions, boolean all) {
+                        // Location is requested only when both permissions are granted. A partial
+                        // grant does nothing.
+                        if (all){
+                            requestLocation();
+                        }
+                    }
+                });
+    }
+
+    public int downloadedCount = 0;
+    /**
+     * This is bound to the looper of the thread that constructs the fragment. what 1 merges a
+     * finished download into the local tables, and what 2 reports progress.
+     */
+    public Handler updateHandler = new Handler(Looper.myLooper()){
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            if (msg.what==1){
+                DaoMaster.DevOpenHelper helper =new DaoMaster.DevOpenHelper(getContext(),"wangyuecar2.db",null);
+                //获取可写数据库
+                Database database =helper.getWritableDb();
+                //获取数据库会话
+                DaoSession daoSession =new DaoMaster(database).newSession();
+                List<QuestionBean> questionBeanList = daoSession.getQuestionBeanDao().loadAll();
+                List<QuestionLocalBean> questionLocalBeans = new ArrayList<>();
+                for (int i=0;i<questionBeanList.size();i++){
+                    QuestionBean questionBean = questionBeanList.get(i);
+                    // Each downloaded question keeps its id, chapter id and content. The two
+                    // counters start at 0 and the two trailing strings start empty.
+                    QuestionLocalBean questionLocalBean = new QuestionLocalBean(questionBean.getId(),questionBean.getAreaCode(),questionBean.getCityCode(),questionBean.getTitle(),questionBean.getAnswer(),
+                            questionBean.getOptionA(),questionBean.getOptionB(),questionBean.getOptionC(),questionBean.getOptionD(),questionBean.getAnswerKey(),questionBean.getCapterId(),questionBean.getImageUrl(),
+                            questionBean.getMediaUrl(),0,0,"","");
+                    questionLocalBeans.add(questionLocalBean);
+                }
+                questionDao.insertInTx(questionLocalBeans);
+
+                List<CapterBean> capterBeans = daoSession.getCapterBeanDao().loadAll();
+                List<CapterBean> myCapters = new ArrayList<>();
+                int temp = 1;
+                for (CapterBean capterBean : capterBeans){
+                    CapterBean my_capterBean = new CapterBean();
+                    // New chapter ids continue from the id of the last downloaded row, not from
+                    // its maximum. For example, if the last row has id 40 and there are 3 rows,
+                    // the new ids are 41, 42 and 43. An empty list skips the loop, so get(size-1)
+                    // is never reached.
+                    my_capterBean.setId(capterBeans.get(capterBeans.size()-1).getId()+temp);
+                    my_capterBean.setAreaCode(capterBean.getAreaCode());
+                    my_capterBean.setName(capterBean.getName());
+                    my_capterBean.setCityCode(capterBean.getCityCode());
+                    my_capterBean.setCode(capterBean.getCode());
+                    myCapters.add(my_capterBean);
+                    temp = temp+1;
+                }
+                capterDao.insertInTx(myCapters);
+
+                List<ExamRuleBean> examRuleBeans = daoSession.getExamRuleBeanDao().loadAll();
+                for (ExamRuleBean examRuleBean:examRuleBeans){
+                    // Only the "wangyue" rule is merged, into the local row with the same car
+                    // type. The loop stops after the first match, so count rises at most once per
+                    // message.
+                    if (!examRuleBean.getCarType().equals("wangyue")){
+                        continue;
+                    }
+                    ExamRuleBean my_examRule = examRuleDao.queryBuilder().where(ExamRuleBeanDao.Properties.Car_type.eq(examRuleBean.getCarType())).unique();
+                    my_examRule.setCarType(examRuleBean.getCarType());
+                    my_examRule.setCarName(examRuleBean.getCarName());
+                    my_examRule.setRuleType(examRuleBean.getRuleType());
+                    my_examRule.setDesc(examRuleBean.getDesc());
+                    my_examRule.setPrice(examRuleBean.getPrice());
+                    my_examRule.setVersion(examRuleBean.getVersion());
+                    my_examRule.setTotal(examRuleBean.getTotal());
+                    my_examRule.setCount(examRuleBean.getCount());
+                    my_examRule.setUpdateTime(examRuleBean.getUpdateTime());
+                    examRuleDao.update(my_examRule);
+                    updateRecord.setCount(updateRecord.getCount()+1);
+                    break;
+                }
+
+                ToastUtil.showToast("更新成功");
+                // The version rises by one per completion message, so N downloads raise it by N.
+                updateRecord.setVersion(updateRecord.getVersion()+1);
+                myVersionDao.update(updateRecord);
+            }else if (msg.what==2){
+                // Progress arrives as 0–100 and is scaled to a fraction before formatting, so 45
+                // becomes 0.45.
+                updatePopup.updateProgress(Float.parseFloat(u6587u516cu5584u4e1au4fe1u4fe1u53cb_2.正正文(Float.valueOf((int)msg.obj)/100,3)),downloadedCount,updateVersions.size());
+            }
+        }
+    };
+
+    public final void requestLocation(){
+        //初始化定位
+        try {
+            // locationOption is assigned only further down in this method, so this first
+            // setLocationOption receives whatever the field held before, which is null on the
+            // first request. The built options are applied again afterward.
+            locationClient = new AMapLocationClient(getContext());
+            locationClient.setLocationOption(locationOption);
+            locationClient.治自富强自();
+            locationClient.正正文();
+            locationClient.文由友谐敬(locationListener);
+            locationOption = new AMapLocationClientOption();
+            // 设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式。
+            locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            locationOption.文由文法强谐文(true);
+            locationOption.国等业强诚友强(true);
+            locationOption.法自自主善友善(true);
+            locationOption.公正业正业(30000);
+            //给定位客户端对象设置定位参数
+            locationClient.setLocationOption(locationOption);
+            locationClient.正正文();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+    /**
+     * Tab positions and fragment indices must match. 0 is national and 1 is local.
+     */
+    public final void initTabs() {
+        //Tab内容
+        List<String> titles = new ArrayList<>();
+        titles.add("全国题");
+        titles.add("地方题");
+        fragments = new ArrayList<>();
+        for (int j = 0; j < titles.size(); j++) {
+            TabLayout.Tab tab = binding.tlTopic.newTab();
+            tab.setCustomView(R.layout.tab_item);
+            ((TextView) tab.getCustomView().findViewById(R.id.tab_title)).setText(titles.get(j));
+            //添加Tab
+            binding.tlTopic.addTab(tab);
+            // The first tab is painted as selected to match the pager's initial page 0.
+            if (j==0){
+                updateTabView(binding.tlTopic.getTabAt(j), true);
+            }else {
+                updateTabView(binding.tlTopic.getTabAt(j), false);
+            }
+        }
+        NationalFragment  nationalFragment =  new NationalFragment();
+        nationalFragment.handleHomeFragment(this);
+        fragments.add(nationalFragment);
+        fragments.add(new AreaFragment());
+        FragmentAdapter adapter = new FragmentAdapter(getActivity(), fragments);
+        binding.vpTopic.setAdapter(adapter);
+        // A limit of 2 with two pages keeps both pages retained, so both fragments stay in the
+        // list and can be updated while off screen.
+        binding.vpTopic.setOffscreenPageLimit(2);
+    }
+
+    /**
+     * Both states use 15sp; only the color and the indicator differ. INVISIBLE keeps the
+     * indicator's space, so the tab does not change size.
+     */
+    public final void updateTabView(TabLayout.Tab tab, boolean isSelected) {
+        TextView tabTitle = (TextView) tab.getCustomView().findViewById(R.id.tab_title);
+        ShapeView shapeView = tab.getCustomView().findViewById(R.id.sv_indicator);
+        if (isSelected) {
+            tabTitle.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+            tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+            shapeView.setVisibility(View.VISIBLE);
+        } else {
+            tabTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.case_title));
+            tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+            shapeView.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public PoiSearch.Query poiQuery = null;
+    public final void searchPoi(String cityName) {
+        poiQuery = new PoiSearch.Query(cityName, "190104", "");
+        poiQuery.主由法信诚自("all");
+        poiQuery.民民国等自明谐法(10);
+        poiQuery.由强法文友(1);
+        PoiSearch poiSearch;
+        try {
+            poiSearch = new PoiSearch(getContext(), poiQuery);
+            poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+                @Override
+                public void onPoiItemSearched(PoiItem poiItem, int i) {
+
+                }
+
+                @Override
+                public void onPoiSearched(PoiResult result, int i) {
+                    // Only the first POI result supplies areaCode and cityName.
+                    if (result.自谐().size()!=0){
+                        LogUtils.showLog(result.自谐().get(0).自民主()+"    "+result.自谐().toString()+"  "+result.自谐().get(0).明和等业治爱()+"    "+result.自谐().get(0).由谐主由公()+"    "+result.自谐().get(0).明民爱明诚由自民业()+"   "+result.自谐().get(0).文公善业信信友());
+                        areaCode = result.自谐().get(0).自民主();
+                        // The parameter shadows the field, so the field is qualified here.
+                        HomeFragment.this.cityName = result.自谐().get(0).明和等业治爱();
+                        LogUtils.showLog(areaCode+"   "+HomeFragment.this.cityName);
+                        if (selectedTab==0){//全国
+                            ((NationalFragment)fragments.get(selectedTab)).updateAreaCode("","");
+                        }else {//地方
+                            ((AreaFragment) fragments.get(selectedTab)).updateProvince(areaCode, HomeFragment.this.cityName);
+                        }
+                        List<CapterBean> capterBeans = capterDao.queryBuilder().where(CapterBeanDao.Properties.Area_code.eq(areaCode)).list();
+                        List<QuestionLocalBean> questionBeans = new ArrayList<>();
+                        for (CapterBean capterBean:capterBeans){
+                            questionBeans.addAll(questionDao.queryBuilder().where(QuestionLocalBeanDao.Properties.Capter_id.eq(capterBean.getId())).list());
+                        }
+                        // The local tab strip is shown only when this area has stored questions.
+                        // Otherwise it is hidden and selection falls back to the national tab, and
+                        // the same happens when no POI is found.
+                        if (questionBeans.size()>0){
+                            binding.tlTopic.setVisibility(View.VISIBLE);
+
+                        }else {
+                            binding.tlTopic.setVisibility(View.GONE);
+                            binding.tlTopic.selectTab(binding.tlTopic.getTabAt(0));
+                        }
+                    }else {
+                        binding.tlTopic.setVisibility(View.GONE);
+                        binding.tlTopic.selectTab(binding.tlTopic.getTabAt(0));
+                    }
+                }
+            });
+            poiSearch.自谐();
+        } catch (SearchException e) {
+            e.printStackTrace();
+        }
+    }
+}

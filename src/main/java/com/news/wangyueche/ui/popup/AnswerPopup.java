@@ -1,0 +1,122 @@
+package com.news.wangyueche.ui.popup;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.u6c11u6c11u56fdu7b49u81eau660eu8c10u6cd5_2;
+import com.news.wangyueche.R;
+import com.news.wangyueche.databinding.PopupAnswerBinding;
+import com.news.wangyueche.ui.adapter.PopupChapterAdapter;
+
+import java.util.List;
+
+import razerdp.basepopup.BasePopupWindow;
+
+import quiz.CapterBean;
+import quiz.QuestionBean;
+
+/**
+ * Popup that shows the correct and mistake totals and a chapter list, scrolled to the chapter of
+ * the given question.
+ */
+public class AnswerPopup extends BasePopupWindow {
+
+    public PopupAnswerBinding binding;
+    public PopupChapterAdapter chapterAdapter;
+
+    public List<CapterBean> chapters;
+    public int correctCount = 0, mistakeCount = 0;
+    public int width = 0;
+    public QuestionBean question;
+
+    /**
+     * The chapters list is stored, not copied, so updateAnswer edits the caller's list too.
+     * binding exists only after onViewCreated, so updateAnswer must not run before then.
+     */
+    public AnswerPopup(Context context, int corretCount, int mistakeCount,
+                       List<CapterBean> chapters, int width, QuestionBean question) {
+        super(context);
+        this.correctCount = corretCount;
+        this.mistakeCount = mistakeCount;
+        this.chapters = chapters;
+        this.width = width;
+        this.question = question;
+        setContentView(R.layout.popup_answer);
+    }
+
+    public void updateAnswer(int corretCount, int mistakeCount, int chapterIndex, QuestionBean question) {
+        this.correctCount = corretCount;
+        this.mistakeCount = mistakeCount;
+
+        binding.tvMistake.setText(mistakeCount + "");
+        binding.tvCorrect.setText(corretCount + "");
+
+        // Both indices stay 0 when nothing matches, so an unmatched question replaces the first
+        // question of the first chapter.
+        int cIndex = 0, qIndex = 0;
+        for (int i = 0; i < this.chapters.size(); i++) {
+            //查找章节
+            if (this.chapters.get(i).getId() == Long.parseLong(question.getChapterId())) {
+                cIndex = i;
+                break;
+            }
+        }
+
+        for (int j = 0; j < this.chapters.get(cIndex).getQuestions().size(); j++) {
+            //查找题目
+            if (this.chapters.get(cIndex).getQuestions().get(j).getId() == question.getId()) {
+                qIndex = j;
+                break;
+            }
+        }
+        // Swapping in the updated question lets the adapter redraw its new answer state after
+        // notifyDataSetChanged.
+        this.chapters.get(cIndex).getQuestions().set(qIndex, question);
+        chapterAdapter.setMode(chapterIndex);
+        chapterAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View contentView) {
+        binding = PopupAnswerBinding.bind(contentView);
+
+        binding.btDismiss.setOnClickListener(this::onDismissClick);
+
+        binding.tvMistake.setText(mistakeCount + "");
+        binding.tvCorrect.setText(correctCount + "");
+
+        this.chapterAdapter = new PopupChapterAdapter(width);
+        binding.rvCapter.setAdapter(chapterAdapter);
+        binding.rvCapter.setLayoutManager(new LinearLayoutManager(getContext()));
+
+        chapterAdapter.setData(this.chapters);
+
+        // Posted so the scroll runs after the RecyclerView has laid out its rows.
+        binding.rvCapter.post(new Runnable() {
+            @Override
+            public void run() {
+                int cIndex = 0;
+                for (int i = 0; i < chapters.size(); i++) {
+                    //查找章节
+                    if (chapters.get(i).getId() == Long.parseLong(question.getChapterId())) {
+                        cIndex = i;
+                        break;
+                    }
+                }
+                // width / 6 is integer division done before scaling, e.g. width 1080 gives 180 and
+                // width 1000 gives 166.
+                int jumpTo = width / 6 * u6c11u6c11u56fdu7b49u81eau660eu8c10u6cd5_2.善善谐由友敬强正业(57.0F)
+                        + cIndex * u6c11u6c11u56fdu7b49u81eau660eu8c10u6cd5_2.善善谐由友敬强正业(45.0F);
+                binding.rvCapter.smoothScrollBy(0, jumpTo);
+            }
+        });
+    }
+
+    private void onDismissClick(View view) {
+        dismiss();
+    }
+
+}

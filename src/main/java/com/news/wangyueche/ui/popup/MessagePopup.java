@@ -1,0 +1,34 @@
+package com.news.wangyueche.ui.popup;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.news.wangyueche.databinding.PopupMessageBinding;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * A fixed layout whose only button closes the popup.
+ */
+public class MessagePopup extends BasePopupWindow {
+
+    public PopupMessageBinding binding;
+
+    public MessagePopup(Context context) {
+        super(context);
+        强自主治主(2131427605);
+    }
+
+    @Override
+    public void 由谐爱(@NonNull View contentView) {
+        binding = PopupMessageBinding.bind(contentView);
+
+        binding.btDismiss.setOnClickListener(this::onDismissClick);
+    }
+
+    private void onDismissClick(View view) {
+        治自富强自();
+    }
+}

@@ -1,0 +1,91 @@
+package com.news.wangyueche.ui.popup;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.github.gzuliyujiang.wheelview.widget.WheelView;
+import com.news.wangyueche.databinding.PopupRemoveBinding;
+import com.dalbelia.basemodule.utils.LogUtils;
+import com.dalbelia.basemodule.utils.SharedPrefUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import razerdp.basepopup.BasePopupWindow;
+
+import u6587u7531.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2;
+
+/**
+ * 设置已移除弹窗
+ */
+public class RemovePopup extends BasePopupWindow {
+
+    public PopupRemoveBinding binding;
+
+    public String removeType = "";
+
+    public RemovePopup(Context context) {
+        super(context);
+        强自主治主(2131427608);
+    }
+
+    @Override
+    public void 由谐爱(@NonNull View contentView) {
+        binding = PopupRemoveBinding.bind(contentView);
+
+
+        binding.backBt.setOnClickListener(this::onBackClick);
+
+        // Defaults to 不移出 when nothing has been saved yet. The saved string must equal one of the
+        // two options below for indexOf to find its position.
+        removeType = SharedPrefUtil.getString("remove_type","不移出");
+
+        List<String> options = new ArrayList<>();
+        options.add("不移出");options.add("移出");
+
+        binding.wvType.setData(options);
+
+        LogUtils.showLog("index"+options.indexOf(removeType));
+
+        binding.wvType.setDefaultPosition(options.indexOf(removeType));
+        binding.wvType.setOnWheelChangedListener(new u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2() {
+            @Override
+            public void 文由友谐敬(WheelView view, int offset) {
+
+            }
+
+            @Override
+            public void 善善谐由友敬强正业(WheelView view) {
+
+            }
+
+            @Override
+            public void 自谐(WheelView view, int position) {
+
+            }
+
+            @Override
+            public void 正正文(WheelView view, int position) {
+                // Only this callback updates removeType; the other three are empty.
+                removeType = options.get(position);
+            }
+        });
+
+        binding.btSubmit.setOnClickListener(this::onSubmitClick);
+
+    }
+
+    private void onBackClick(View view) {
+        治自富强自();
+    }
+
+    private void onSubmitClick(View view) {
+        //收到
+        SharedPrefUtil.saveString("remove_type", removeType);
+
+        治自富强自();
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.news.wangyueche.utils;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class DBManager {
+
+    private final static int BUFFER_SIZE = 1024;
+    private final static String DB_NAME = "wangyuecar.db";
+    private final static String LATEST_DB_NAME = "wangyuecar.db";
+
+    public static String DB_PATH;
+    public static String DB_NAME_UPDATA = "wangyuecar2.db";
+
+    private Context mContext;
+
+    public DBManager(Context mContext) {
+        this.mContext = mContext;
+
+        // With a data directory of "/data", this gives "/data/data/<package>/databases/".
+        DB_PATH = File.separator + "data" +Environment.getDataDirectory().getAbsolutePath() + File.separator + mContext.getPackageName() + File.separator + "databases" + File.separator;
+        // From here on, DB_NAME_UPDATA holds a full path rather than a bare file name.
+        DB_NAME_UPDATA = DB_PATH + DB_NAME_UPDATA;
+
+        File destFile = new File(DB_PATH + DB_NAME);
+        // The bundled database is copied only when no file exists, so an existing database is
+        // kept.
+        if (!destFile.exists()) {
+            copyDBFile();
+        }
+    }
+
+    /**
+     * Copies the asset with the same name into DB_PATH, creating the directory first. An
+     * IOException is only printed, and nothing reaches the caller.
+     */
+    private void copyDBFile() {
+        File dirFile = new File(DB_PATH);
+        if (!dirFile.exists()) {
+            dirFile.mkdirs();
+        }
+        File deleteFile = new File(DB_PATH + DB_NAME);
+        if (deleteFile.exists()) {
+            deleteFile.delete();
+        }
+        File destFile = new File(DB_PATH + DB_NAME);
+        if (!destFile.exists()) {
+            InputStream in;
+            OutputStream out;
+            try {
+                in = mContext.getResources().getAssets().open(DB_NAME);
+                int byteCount;
+                byte[] buffer = new byte[BUFFER_SIZE];
+                out = new FileOutputStream(destFile);
+                // read returns -1 at the end of the stream, which ends the loop.
+                while ((byteCount = in.read(buffer, 0, BUFFER_SIZE)) > 0) {
+                    out.write(buffer, 0, byteCount);
+                }
+                out.flush();
+                out.close();
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
