@@ -1,0 +1,40 @@
+#!/usr/bin/env bash
+# Unpacks every AAR that Maven copied to target/aars and merges their classes.jar into target/aar-classes
+# (the old support library first, so that AndroidX wins where both hold a class); compiles src/main/res with
+# every AAR's res/ into the resource APK and the R classes (Debian's aapt); writes the test_config.properties
+# through which Robolectric finds the manifest, resources and assets.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+base=$(pwd)
+out=target/generated-sources/r
+classes=$base/target/aar-classes
+if [ ! -d "$classes" ] || [ -n "$(find target/aars -name '*.aar' -newer "$classes")" ]; then
+  rm -rf "$classes" && mkdir -p "$classes"
+  for f in target/aars/com.android.support-*.aar $(ls target/aars/*.aar | grep -v /com.android.support-); do
+    d=${f%.aar}
+    rm -rf "$d" && mkdir -p "$d" && (cd "$d" && jar xf "$base/$f")
+    (cd "$classes" && jar xf "$base/$d/classes.jar")
+  done
+fi
+rm -rf "$out"
+mkdir -p "$out" src/main/assets target/test-classes/com/android/tools
+res=(-S src/main/res)
+pkgs=com.dalbelia.basemodule:com.dalbelia.yhxy:com.dalbelia.ad
+for d in target/aars/*/; do
+  d=${d%/}
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    # the old support library's R fields come from AndroidX's resources of the same names
+    case "$d" in */com.android.support-*) ;; *) res+=(-S "$d/res") ;; esac
+    pkgs+=:$(tr '\n' ' ' < "$d/AndroidManifest.xml" | sed -n 's/.*package="\([^"]*\)".*/\1/p')
+  fi
+done
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -J "$out" -F target/resources.apk -A src/main/assets \
+  --extra-packages "$pkgs"
+cat > target/test-classes/com/android/tools/test_config.properties <<PROPS
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_merged_resources=$base/src/main/res
+android_merged_assets=$base/src/main/assets
+android_resource_apk=$base/target/resources.apk
+android_custom_package=com.news.wangyueche
+PROPS
