@@ -6,21 +6,22 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 base=$(pwd)
-out=target/generated-sources/r
-classes=$base/target/aar-classes
-if [ ! -d "$classes" ] || [ -n "$(find target/aars -name '*.aar' -newer "$classes")" ]; then
+t=${1:-$base/target}  # the build directory
+out=$t/generated-sources/r
+classes=$t/aar-classes
+if [ ! -d "$classes" ] || [ -n "$(find "$t/aars" -name '*.aar' -newer "$classes")" ]; then
   rm -rf "$classes" && mkdir -p "$classes"
-  for f in target/aars/com.android.support-*.aar $(ls target/aars/*.aar | grep -v /com.android.support-); do
+  for f in "$t"/aars/com.android.support-*.aar $(ls "$t"/aars/*.aar | grep -v /com.android.support-); do
     d=${f%.aar}
-    rm -rf "$d" && mkdir -p "$d" && (cd "$d" && jar xf "$base/$f")
-    (cd "$classes" && jar xf "$base/$d/classes.jar")
+    rm -rf "$d" && mkdir -p "$d" && (cd "$d" && jar xf "$f")
+    (cd "$classes" && jar xf "$d/classes.jar")
   done
 fi
 rm -rf "$out"
-mkdir -p "$out" src/main/assets target/test-classes/com/android/tools
+mkdir -p "$out" src/main/assets "$t/test-classes/com/android/tools"
 res=(-S src/main/res)
 pkgs=com.dalbelia.basemodule:com.dalbelia.yhxy:com.dalbelia.ad
-for d in target/aars/*/; do
+for d in "$t"/aars/*/; do
   d=${d%/}
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # the old support library's R fields come from AndroidX's resources of the same names
@@ -29,12 +30,12 @@ for d in target/aars/*/; do
   fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -J "$out" -F target/resources.apk -A src/main/assets \
+  -I /usr/share/android-framework-res/framework-res.apk -J "$out" -F "$t/resources.apk" -A src/main/assets \
   --extra-packages "$pkgs"
-cat > target/test-classes/com/android/tools/test_config.properties <<PROPS
+cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_resources=$base/src/main/res
 android_merged_assets=$base/src/main/assets
-android_resource_apk=$base/target/resources.apk
+android_resource_apk=$t/resources.apk
 android_custom_package=com.news.wangyueche
 PROPS
