@@ -15,12 +15,12 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import app.bean.QuestionLocalBean;
-import app.bean.VersionBean;
-import app.bean.QuestionBean2;
-import app.bean.ExamRuleBean;
-import app.bean.CapterBean;
-import app.bean.ExamBean;
+import bean.QuestionBean;
+import bean.VersionBean;
+import bean.QuestionBean2;
+import bean.ExamRuleBean;
+import bean.CapterBean;
+import bean.ExamBean;
 
 /**
  * Session holding one instance of each DAO.
@@ -83,7 +83,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(ExamRuleBean.class, examRuleBeanDao);
         registerDao(VersionBean.class, myVersionBeanDao);
         registerDao(QuestionBean2.class, questionBeanDao);
-        registerDao(QuestionLocalBean.class, questionLocalBeanDao);
+        registerDao(QuestionBean.class, questionLocalBeanDao);
     }
 
     public CapterBeanDao getCapterBeanDao() {

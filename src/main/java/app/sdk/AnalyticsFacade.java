@@ -4,11 +4,11 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import tracking.EventTracker;
-import analytics.EventService;
-import analytics.SessionListener;
+import com.umeng.analytics.pro.o;
+import com.umeng.commonsdk.framework.UMLogDataProtocol;
+import com.umeng.commonsdk.framework.UMSenderStateNotify;
 
-public class AnalyticsFacade implements EventService, SessionListener {
+public class AnalyticsFacade implements UMLogDataProtocol, UMSenderStateNotify {
     public static Context appContext;
 
     public static AnalyticsFacade getInstance(Context context) {
@@ -24,30 +24,30 @@ public class AnalyticsFacade implements EventService, SessionListener {
     }
 
     @Override
-    public void flush() {
+    public void onConnectionAvailable() {
         // Delegates use appContext, which stays null until getInstance receives a non-null
         // context.
-        EventTracker.getInstance(appContext).flush();
+        o.a(appContext).a();
     }
 
     @Override
-    public JSONObject queryEvents(long l) {
-        return EventTracker.getInstance(appContext).queryEvents(l);
+    public JSONObject setupReportData(long l) {
+        return o.a(appContext).a(l);
     }
 
     @Override
-    public void record(Object obj) {
-        EventTracker.getInstance(appContext).record(obj);
+    public void removeCacheData(Object obj) {
+        o.a(appContext).a(obj);
     }
 
     @Override
-    public void recordWithPriority(Object obj, int i) {
-        EventTracker.getInstance(appContext).recordWithPriority(obj, i);
+    public void workEvent(Object obj, int i) {
+        o.a(appContext).a(obj, i);
     }
 
     @Override
-    public void start() {
-        EventTracker.getInstance(appContext).start();
+    public void onSenderIdle() {
+        o.a(appContext).b();
     }
 
     // Holds the single shared instance.

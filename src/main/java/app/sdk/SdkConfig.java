@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import appinfo.AppInfoProvider;
+import com.umeng.common.b;
 
 public class SdkConfig {
     public static boolean initialized = false;
@@ -51,7 +51,7 @@ public class SdkConfig {
         // Null or empty counts as unset, so the provider is queried again on every call until it
         // returns a non-empty channel.
         if (TextUtils.isEmpty((CharSequence)channelId)) {
-            channelId = AppInfoProvider.getInstance(context).getChannel();
+            channelId = b.a(context).c();
         }
         return channelId;
     } 
@@ -59,7 +59,7 @@ public class SdkConfig {
 	public static int getVersionCode(Context context) {
         // Zero counts as unset, so a provider that returns 0 is queried on each call.
         if (versionCode == 0) {
-            versionCode = AppInfoProvider.getInstance(context).getVersionCode();
+            versionCode = b.a(context).d();
         }
         return versionCode;
     }

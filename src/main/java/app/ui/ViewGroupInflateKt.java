@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewGroupInflateKt {
     public static final View inflate(ViewGroup group, @LayoutRes int layoutResId) {
-        NullChecks.checkNotNullParameter(group, "<this>");
+        Intrinsics.checkNotNullParameter(group, "<this>");
         // attachToRoot is false: the parent only supplies layout params, and the returned view is
         // not added to it, so the caller must add it.
         View view = LayoutInflater.from(group.getContext()).inflate(layoutResId, group, false);
-        NullChecks.checkNotNullExpressionValue(view, "from(this.context).infla\u2026layoutResId, this, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(this.context).infla\u2026layoutResId, this, false)");
         return view;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.dalbelia.basemodule.HostSetting;
 import com.pay.wx.utils.WxHttpUtil;
 import com.pay.wx.utils.WxLogUtils;
 import com.pay.wx.utils.WxMD5;
@@ -100,7 +101,7 @@ public class WxPayHelper {
     }
 
     public static void requestUserInfo(final String openID, String tvToken, final WxPayResultActivity.ILoginResult loginResultListener) {
-        final String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + tvToken + "&openid=" + openID;
+        final String url = HostSetting.of("https://api.weixin.qq.com/sns/userinfo?access_token=" + tvToken + "&openid=" + openID);
         WxHttpUtil.baseGet(activityRef.get(), url, new WxHttpUtil.HttpRequestCallback() {
             @Override
             public void success(String message) {
@@ -128,7 +129,7 @@ public class WxPayHelper {
     }
 
     public static void requestAccessToken(final String code, final WxPayResultActivity.ILoginResult loginResultListener) {
-        final String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + appId + "&secret=" + appSecret + "&code=" + code + "&grant_type=authorization_code";
+        final String url = HostSetting.of("https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + appId + "&secret=" + appSecret + "&code=" + code + "&grant_type=authorization_code");
         WxHttpUtil.baseGet(activityRef.get(), url, new WxHttpUtil.HttpRequestCallback() {
             @Override
             public void success(String message) {

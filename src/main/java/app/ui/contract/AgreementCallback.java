@@ -2,7 +2,9 @@ package app.ui.contract;
 
 import androidx.annotation.RestrictTo;
 
-public interface AgreementCallback extends ApiClient {
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+
+public interface AgreementCallback extends RefreshComponent {
     /**
      * Only the library group and subclasses are meant to call setAgreed.
      */

@@ -4,7 +4,8 @@ import android.animation.ValueAnimator;
 
 import androidx.annotation.NonNull;
 
-import app.ui.state.UiState;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Configuring methods return the Presenter for chaining, and getLayoutHost never returns null.
@@ -18,6 +19,6 @@ public interface Presenter {
     @NonNull
     LayoutHost getLayoutHost();
 
-    Presenter setViewController(@NonNull UiState state);
-    Presenter bindTo(@NonNull ApiClient target, int location);
+    Presenter setViewController(@NonNull RefreshState state);
+    Presenter bindTo(@NonNull RefreshComponent target, int location);
 }

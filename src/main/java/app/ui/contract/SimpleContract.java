@@ -1,8 +1,10 @@
 package app.ui.contract;
 
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+
 /**
- * Adds no members; it is an ApiClient under its own name.
+ * Adds no members; it is a RefreshComponent under its own name.
  */
-public interface SimpleContract extends ApiClient {
+public interface SimpleContract extends RefreshComponent {
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.ui.listener.StateListener;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
 
 public interface ViewController {
     @NonNull
@@ -20,7 +20,7 @@ public interface ViewController {
     void dispatchTouch(MotionEvent event);
     void onOffsetChanged(int imageHeight, int scrollHeight, int verticalOffset);
 
-    void setStateListener(StateListener stateListener);
+    void setStateListener(ScrollBoundaryDecider stateListener);
     boolean isScrollable();
     ValueAnimator.AnimatorUpdateListener createUpdateListener(int targetColor);
     void bindViews(Presenter presenter, View target, View content);

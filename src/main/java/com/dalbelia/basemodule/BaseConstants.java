@@ -11,7 +11,7 @@ public class BaseConstants {
     public final static boolean ENABLE_ENCODE = true;
 
     //服务器域名
-    public final static String BASE_URL = "https://server.example/api/";
+    public final static String BASE_URL = HostSetting.of("https://server.example/api/");
 
     public final static String MARKET = "55555";//市场编号
     public final static String FK_IMAGE = "AndroidInfo/WangYueChe/fankui/";// 意见反馈图片存放路径
@@ -23,10 +23,10 @@ public class BaseConstants {
     public static String KF_TELL = "00000000000";
     /*应用协议*/
     //用户协议
-    public static String YHXY = "https://docs.example/yhxy.html";
+    public static String YHXY = HostSetting.of("https://docs.example/yhxy.html");
 
     //隐私政策
-    public static String YSZC = "https://docs.example/yszc.html";
+    public static String YSZC = HostSetting.of("https://docs.example/yszc.html");
 
     private static SetInfo setInfo;
 

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbelia.basemodule.BaseActivity;
 import com.dalbelia.basemodule.BaseConstants;
+import com.dalbelia.basemodule.HostSetting;
 import com.dalbelia.basemodule.http.HttpUtil;
 import com.dalbelia.basemodule.utils.LazyUtils;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
@@ -34,11 +35,11 @@ import java.lang.ref.WeakReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u6b63u6b63u5e73u7531u7231.u4e1au6587u5bccu8bdau6cd5u6cd5u8c10_2;
-import u6b63u6b63u5e73u7531u7231.u5584u548cu6b63u56fdu7231u6cd5u660e_2;
-import u6b63u6b63u5e73u7531u7231.u5bccu656cu7231u660eu53cbu5f3au6cbb_2;
-import u6b63u6b63u5e73u7531u7231.u660eu6c11u7231u660eu8bdau7531u81eau6c11u4e1a_2;
-import u6b63u6b63u5e73u7531u7231.u6cbbu81eau5bccu5f3au81ea_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Call;
 
 /**
  * Feedback form. Input is checked and copied into a FeedbackInfo, then sent; the outcome comes
@@ -241,31 +242,31 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
      */
     public final void sendFeedback() {
         showLoadView("正在提交反馈信息");
-        u660eu6c11u7231u660eu8bdau7531u81eau6c11u4e1a_2 feedbackRequest = new u660eu6c11u7231u660eu8bdau7531u81eau6c11u4e1a_2.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2()
-                .善善谐由友敬强正业("versionCode", LazyUtils.getAppVersionCode(mContext) + "")
-                .善善谐由友敬强正业("appName", getPackageName())
-                .善善谐由友敬强正业("market", "55555")
-                .善善谐由友敬强正业("model", feedback.model)
-                .善善谐由友敬强正业("content", feedback.content)
-                .善善谐由友敬强正业("type", feedback.type + "")
-                .善善谐由友敬强正业("contactInfo", feedback.contactInfo)
-                .善善谐由友敬强正业("userId", SharedPrefUtil.getLoginInfo().getUserId() + "")
-                .自谐();
-        u4e1au6587u5bccu8bdau6cd5u6cd5u8c10_2 request = new u4e1au6587u5bccu8bdau6cd5u6cd5u8c10_2.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2()
-                .业强公等("https://backend.example/api/users/feedback")
-                .等诚民由敬平等文敬(feedbackRequest)
-                .文由友谐敬();
+        FormBody feedbackRequest = new FormBody.Builder()
+                .add("versionCode", LazyUtils.getAppVersionCode(mContext) + "")
+                .add("appName", getPackageName())
+                .add("market", "55555")
+                .add("model", feedback.model)
+                .add("content", feedback.content)
+                .add("type", feedback.type + "")
+                .add("contactInfo", feedback.contactInfo)
+                .add("userId", SharedPrefUtil.getLoginInfo().getUserId() + "")
+                .build();
+        Request request = new Request.Builder()
+                .url(HostSetting.of("https://backend.example/api/users/feedback"))
+                .post(feedbackRequest)
+                .build();
         // Callbacks only post message codes, so all UI work stays on the handler's thread.
-        HttpUtil.getInstant().善善谐由友敬强正业(request).谐和信信治(new u5bccu656cu7231u660eu53cbu5f3au6cbb_2() {
+        HttpUtil.getInstant().newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(u6cbbu81eau5bccu5f3au81ea_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 handler.sendEmptyMessage(404);
             }
 
             @Override
-            public void onResponse(u6cbbu81eau5bccu5f3au81ea_2 call, u5584u548cu6b63u56fdu7231u6cd5u660e_2 response) throws IOException {
-                if (response.谐和信信治() != null) {
-                    String responseStr = response.谐和信信治().string();
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.body() != null) {
+                    String responseStr = response.body().string();
                     try {
                         // Success only means the body parses as a JSON object; none of its fields
                         // are read.

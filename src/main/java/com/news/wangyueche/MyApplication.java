@@ -14,13 +14,13 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 
 import app.db.DaoMaster;
-import db.DaoSession;
+import app.db.DaoSession;
 
-import app.sync.SdkInitializer;
+import com.umeng.commonsdk.UMConfigure;
 
-import app.ui.contract.LayoutHost;
-import app.ui.contract.SimpleContract;
-import app.ui.contract.AgreementCallback;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Refresh header and footer creators are set in a static initializer, so they are registered once,
@@ -41,15 +41,15 @@ public class MyApplication extends BaseApplication {
      * Called by the default header creator for each SmartRefreshLayout; it tints that layout with
      * main_color and black before the header is built.
      */
-    public static SimpleContract createRefreshHeader(Context context, LayoutHost layout) {
+    public static RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
         //全局设置主题颜色
-        layout.setTintColors(R.color.main_color, android.R.color.black);
+        layout.setPrimaryColorsId(R.color.main_color, android.R.color.black);
         return new ClassicsHeader(context);
     }
 
-    public static AgreementCallback createRefreshFooter(Context context, LayoutHost layout) {
+    public static RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
         //指定为经典Footer
-        return new ClassicsFooter(context).业强公等(20.0F);
+        return new ClassicsFooter(context).setDrawableSize(20.0F);
     }
 
     /**
@@ -66,9 +66,9 @@ public class MyApplication extends BaseApplication {
         // 注册数据库
         daoSession = new DaoMaster(db).newSession();
         // 预初始化SDK
-        SdkInitializer.preInit(getApp(), "YOUR_APP_KEY", "55555");
+        UMConfigure.preInit(getApp(), "YOUR_APP_KEY", "55555");
         // 关闭SDK日志
-        SdkInitializer.setLogEnabled(false);
+        UMConfigure.setLogEnabled(false);
     }
 
     /**
@@ -77,7 +77,7 @@ public class MyApplication extends BaseApplication {
     public static void initSdks() {
         // 崩溃上报
         CrashReport.initCrashReport(getApp(), "YOUR_BUGLY_APP_ID", false);
-        SdkInitializer.init(getApp(), "YOUR_APP_KEY", "55555", 1, "");
+        UMConfigure.init(getApp(), "YOUR_APP_KEY", "55555", 1, "");
         // 地图
         AMapLocationClient.updatePrivacyShow(getApp(), true, true);
         AMapLocationClient.updatePrivacyAgree(getApp(), true);

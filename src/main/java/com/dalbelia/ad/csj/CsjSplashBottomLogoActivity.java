@@ -24,7 +24,7 @@ import admanager.AdManagerHolder;
 
 import adcommon.DaoSession;
 
-import adconfig.AdConfig;
+import ad.AdConfig;
 
 /**
  * 穿山甲底部带LOGO的开屏广告屏显示活动类。

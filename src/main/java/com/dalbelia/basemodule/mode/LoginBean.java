@@ -2,30 +2,30 @@ package com.dalbelia.basemodule.mode;
 
 import android.text.TextUtils;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * User record. JsonField maps JSON keys where they differ from field names, for example "img" into
+ * User record. SerializedName maps JSON keys where they differ from field names, for example "img" into
  * headImg.
  */
 public class LoginBean {
 
-    @JsonField("alias")
+    @SerializedName("alias")
     private String alia;
     private String createTime;
-    @JsonField("img")
+    @SerializedName("img")
     private String headImg;
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
     private String openId;
-    @JsonField("perpetualState")
+    @SerializedName("perpetualState")
     private Integer perpetualState;
     private String updateTime;
-    @JsonField("userId")
+    @SerializedName("userId")
     private String userId;
     private String vipEndTime;
     private String vipStartTime;
-    @JsonField("isVip")
+    @SerializedName("isVip")
     private Integer vipState;
 
     public String getAlia() {

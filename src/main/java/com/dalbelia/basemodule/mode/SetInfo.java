@@ -2,14 +2,14 @@ package com.dalbelia.basemodule.mode;
 
 import com.dalbelia.basemodule.utils.AutoUpDataUtil;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON key "info" fills otherInfo, which holds a further nested info object.
  */
 public class SetInfo {
 
-    @JsonField("info")
+    @SerializedName("info")
     private OtherInfo otherInfo;
 
     public OtherInfo getOtherInfo() {

@@ -3,6 +3,7 @@ package com.dalbelia.basemodule.request;
 import android.content.Context;
 
 import com.dalbelia.basemodule.BaseApplication;
+import com.dalbelia.basemodule.HostSetting;
 import com.dalbelia.basemodule.request.interceptor.HeaderInterceptor;
 import com.dalbelia.basemodule.request.interceptor.LoggerInterceptor;
 import com.dalbelia.basemodule.request.interceptor.RequestInterceptor;
@@ -38,7 +39,7 @@ public class HttpRetrofit {
                 .addInterceptor(new RequestInterceptor()).addInterceptor(new HeaderInterceptor(context)).addInterceptor(new LoggerInterceptor());
         retrofit = new retrofit2.Retrofit.Builder()
                 .client(httpClientBuilder.build())
-                .baseUrl("https://api.example/app/")
+                .baseUrl(HostSetting.of("https://api.example/app/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -14,7 +14,7 @@ import io.reactivex.Observable;
  */
 public interface ServiceApi {
     //用户登录
-    @POST("api/users/***")
+    @POST("api/users/login")
     Observable<HttpResult<Object>> login(@QueryMap Map<String, Object> params);
 
 }

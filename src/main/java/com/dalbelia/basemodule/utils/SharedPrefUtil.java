@@ -27,7 +27,7 @@ public class SharedPrefUtil {
      * @param context
      */
     public static void init(Context context) {
-        LogUtils.showLog("SP缓存地址：" + MMKV.民民国等自明谐法(context));
+        LogUtils.showLog("SP缓存地址：" + MMKV.initialize(context));
         String name = USER_INFO;
         int mode = Context.MODE_PRIVATE;
         init(context, name, mode);
@@ -53,7 +53,7 @@ public class SharedPrefUtil {
             return;
         }
         //然后将sp的内容同步到mmkv
-        MMKV.友公自文正自正().由强法文友(sp);
+        MMKV.defaultMMKV().importFromSharedPreferences(sp);
         //然后再清空sp
         sp.edit().clear().apply();
     }
@@ -63,51 +63,51 @@ public class SharedPrefUtil {
         System.out.println(calendar.getTimeInMillis());
     }
     public static void saveString(String key, String value) {
-        MMKV.友公自文正自正().主国公信强(key, value);
+        MMKV.defaultMMKV().encode(key, value);
     }
 
     public static String getString(String key) {
-        return MMKV.友公自文正自正().谐明文(key);
+        return MMKV.defaultMMKV().decodeString(key);
     }
 
     public static String getString(String key, String defaultValue) {
-        return MMKV.友公自文正自正().富法善国(key, defaultValue);
+        return MMKV.defaultMMKV().decodeString(key, defaultValue);
     }
 
     public static void saveInt(String key, int value) {
-        MMKV.友公自文正自正().明民爱明诚由自民业(key, value);
+        MMKV.defaultMMKV().encode(key, value);
     }
 
     public static int getInt(String key) {
-        return MMKV.友公自文正自正().治自富强自(key);
+        return MMKV.defaultMMKV().decodeInt(key);
     }
 
     public static int getInt(String key, int defaultValue) {
-        return MMKV.友公自文正自正().富敬爱明友强治(key, defaultValue);
+        return MMKV.defaultMMKV().decodeInt(key, defaultValue);
     }
 
     public static void saveLong(String key, long value) {
-        MMKV.友公自文正自正().自民主(key, value);
+        MMKV.defaultMMKV().encode(key, value);
     }
 
     public static long getLong(String key) {
-        return MMKV.友公自文正自正().自国由强善和文(key);
+        return MMKV.defaultMMKV().decodeLong(key);
     }
 
     public static long getLong(String key, long defaultValue) {
-        return MMKV.友公自文正自正().等诚民由敬平等文敬(key, defaultValue);
+        return MMKV.defaultMMKV().decodeLong(key, defaultValue);
     }
 
     public static void saveBoolean(String key, boolean value) {
-        MMKV.友公自文正自正().正自国富民爱富爱自(key, value);
+        MMKV.defaultMMKV().encode(key, value);
     }
 
     public static Boolean getBoolean(String key) {
-        return MMKV.友公自文正自正().自谐(key);
+        return MMKV.defaultMMKV().decodeBool(key);
     }
 
     public static Boolean getBoolean(String key, boolean defaultValue) {
-        return MMKV.友公自文正自正().正正文(key, defaultValue);
+        return MMKV.defaultMMKV().decodeBool(key, defaultValue);
     }
 
     //用户信息相关

@@ -2,19 +2,19 @@ package com.news.wangyueche.bean;
 
 import config.ConfigSwitch;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Each field maps to the JSON key named in its JsonField annotation. Renaming a Java field leaves
+ * Each field maps to the JSON key named in its SerializedName annotation. Renaming a Java field leaves
  * the wire format unchanged, but changing an annotation value changes which key is read.
  */
 public class ConfigBean {
-    @JsonField ("configInfo")
+    @SerializedName ("configInfo")
     private UpInfoDTO info;
     /**
      * The JSON key is configSwitch, though the field and its accessors are named swatch.
      */
-    @JsonField ("configSwitch")
+    @SerializedName ("configSwitch")
     private ConfigSwitch swatch;
 
     public UpInfoDTO getInfo() {
@@ -38,46 +38,46 @@ public class ConfigBean {
      * key is absent.
      */
     public static class UpInfoDTO {
-        @JsonField("tel")
+        @SerializedName("tel")
         private String tel;
-        @JsonField("versionName")
+        @SerializedName("versionName")
         private String versionName;
         /**
          * Primitive int, so a missing versionCode reads as 0 rather than null.
          */
-        @JsonField("versionCode")
+        @SerializedName("versionCode")
         private int versionCode;
-        @JsonField("versionMessage")
+        @SerializedName("versionMessage")
         private String versionMessage;
         // 分享
-        @JsonField ("sharePath")
+        @SerializedName ("sharePath")
         private String sharePath;
-        @JsonField ("weiXin")
+        @SerializedName ("weiXin")
         private String weiXin;
         /**
          * These keys are upper case in the JSON (APPID, APPSECRET, MCHID), and the annotation
          * values must keep that spelling.
          */
-        @JsonField ("APPID")
+        @SerializedName ("APPID")
         private String appid;
-        @JsonField ("APPSECRET")
+        @SerializedName ("APPSECRET")
         private String appsecret;
         // 微信支付
-        @JsonField ("MCHID")
+        @SerializedName ("MCHID")
         private String mchid;
 
-        @JsonField ("agreementPath")
+        @SerializedName ("agreementPath")
         private String agreementPath;
 
-        @JsonField ("privacyPath")
+        @SerializedName ("privacyPath")
         private String privacyPath;
-        @JsonField ("downloadPath")
+        @SerializedName ("downloadPath")
         private String downloadPath;
         /**
          * Boxed Boolean, so a missing key leaves null; callers must check for null before
          * unboxing.
          */
-        @JsonField ("isBow")
+        @SerializedName ("isBow")
         private Boolean isBow;
 
         public String getAgreementPath() {

@@ -2,7 +2,7 @@ package com.news.wangyueche.bean;
 
 import java.util.List;
 
-import exam.ExamBean;
+import bean.ExamBean;
 
 /**
  * Sync payload with mock exam records and answer records. Both lists stay null until set, and time

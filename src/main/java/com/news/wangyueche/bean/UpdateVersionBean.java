@@ -1,22 +1,22 @@
 package com.news.wangyueche.bean;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateVersionBean {
     /**
      * id is boxed, so it stays null when the key is missing.
      */
-    @JsonField ("id")
+    @SerializedName ("id")
     private Integer id;
-    @JsonField ("ossUrl")
+    @SerializedName ("ossUrl")
     private String ossUrl;
-    @JsonField ("serverUrl")
+    @SerializedName ("serverUrl")
     private String serverUrl;
     /**
      * Unlike the int in ConfigBean.UpInfoDTO, versionCode is a String here, so it must be parsed
      * before any numeric comparison.
      */
-    @JsonField ("versionCode")
+    @SerializedName ("versionCode")
     private String versionCode;
 
     public Integer getId() {

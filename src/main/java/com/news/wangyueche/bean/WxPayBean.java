@@ -2,17 +2,17 @@ package com.news.wangyueche.bean;
 
 import com.pay.wx.utils.WxOrderResult;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * orderId and orderResult are read from the JSON keys of the same names, and each stays null when
  * its key is absent.
  */
 public class WxPayBean {
-    @JsonField("orderId")
+    @SerializedName("orderId")
     private String orderId;
 
-    @JsonField("orderResult")
+    @SerializedName("orderResult")
     private WxOrderResult orderResult;
     
     public String getOrderId() {

@@ -136,9 +136,8 @@ public final class ActivityHeadingEndBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from the com.moor.imkf R class, not this app's R. The included title view
-      // in the layout must resolve to this same value.
-      id = com.moor.imkf.R.id.title;
+      // The included title view in the layout must carry this id.
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -67,9 +67,8 @@ public final class ActivityLearnBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id comes from the com.moor.imkf R class. The included title view must resolve to this
-      // value.
-      id = com.moor.imkf.R.id.title;
+      // The included title view must carry this id.
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -115,9 +115,8 @@ public final class ActivityOrderPractiseBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID constant comes from com.moor.imkf.R, not this app's R. The lookup succeeds only if
-      // it equals the ID the layout gives the included title view.
-      id = com.moor.imkf.R.id.title;
+      // The lookup succeeds only if the layout gives the included title view this ID.
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

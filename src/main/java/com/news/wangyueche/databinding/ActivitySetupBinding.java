@@ -120,9 +120,8 @@ public final class ActivitySetupBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title ID is taken from com.moor.imkf.R rather than this app's R. It must equal the ID
-      // the layout assigns to the included title view.
-      id = com.moor.imkf.R.id.title;
+      // It must equal the ID the layout assigns to the included title view.
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -145,9 +145,8 @@ public final class ActivityStatisticsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This constant comes from com.moor.imkf.R, not this package's R; the child is matched by
-      // that ID value.
-      id = com.moor.imkf.R.id.title;
+      // The included child is matched by this ID value.
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

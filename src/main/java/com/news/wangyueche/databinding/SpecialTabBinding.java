@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.moor.imkf.R;
+import com.news.wangyueche.R;
 
 /**
  * Binding for special_tab. The layout and fl_bg are resolved through the fully qualified app R,

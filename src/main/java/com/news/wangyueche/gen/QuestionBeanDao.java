@@ -8,7 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import db.DaoSession;
+import app.db.DaoSession;
 
 import bean.QuestionBean2;
 

@@ -1,7 +1,6 @@
 package com.news.wangyueche.utils;
 
 import android.content.Context;
-import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +23,7 @@ public class DBManager {
         this.mContext = mContext;
 
         // With a data directory of "/data", this gives "/data/data/<package>/databases/".
-        DB_PATH = File.separator + "data" +Environment.getDataDirectory().getAbsolutePath() + File.separator + mContext.getPackageName() + File.separator + "databases" + File.separator;
+        DB_PATH = mContext.getDatabasePath(DB_NAME).getParent() + File.separator;
         // From here on, DB_NAME_UPDATA holds a full path rather than a bare file name.
         DB_NAME_UPDATA = DB_PATH + DB_NAME_UPDATA;
 

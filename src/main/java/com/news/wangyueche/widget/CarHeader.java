@@ -7,17 +7,16 @@ import androidx.annotation.NonNull;
 
 import com.news.wangyueche.databinding.HeaderCarBinding;
 
-import constant.ViewController;
-import constant.SpinnerStyle;
-
-import app.ui.contract.LayoutHost;
-import app.ui.contract.SimpleContract;
-import app.ui.contract.Presenter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * 下拉刷新的Header布局
  */
-public class CarHeader implements SimpleContract {
+public class CarHeader implements RefreshHeader {
 
     public HeaderCarBinding binding;
 
@@ -25,7 +24,7 @@ public class CarHeader implements SimpleContract {
         binding = HeaderCarBinding.inflate(activity.getLayoutInflater());
         // Same call the pull-down states make, so lottie starts in that state before any state
         // change.
-        binding.lottie.自民主();
+        binding.lottie.pauseAnimation();
     }
 
     /**
@@ -34,7 +33,7 @@ public class CarHeader implements SimpleContract {
     @Override
     @NonNull
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.正正文;
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -45,17 +44,17 @@ public class CarHeader implements SimpleContract {
     }
 
     @Override
-    public void onStateChanged(@NonNull LayoutHost refreshLayout,
-                               @NonNull ViewController oldState,
-                               @NonNull ViewController newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout,
+                               @NonNull RefreshState oldState,
+                               @NonNull RefreshState newState) {
         //Header状态变更时的回调
         switch (newState) {
             // None shares the pull-down branch, so going back to idle resets the prompt text and
-            // calls 自民主 again.
+            // calls pauseAnimation again.
             case None:
             case PullDownToRefresh:
                 binding.tvSx.setText("下拉开始刷新");
-                binding.lottie.自民主();
+                binding.lottie.pauseAnimation();
                 binding.lottie.setVisibility(View.VISIBLE);
                 break;
             // Only the text changes here; lottie stays as the last call on it left it.
@@ -63,7 +62,7 @@ public class CarHeader implements SimpleContract {
                 binding.tvSx.setText("正在检查题库更新");
                 break;
             case ReleaseToRefresh:
-                binding.lottie.自民主();
+                binding.lottie.pauseAnimation();
                 binding.lottie.setVisibility(View.VISIBLE);
                 binding.tvSx.setText("释放立即刷新");
                 break;
@@ -86,7 +85,7 @@ public class CarHeader implements SimpleContract {
     }
 
     @Override
-    public void onInitialized(@NonNull Presenter kernel, int height, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
 
     }
 
@@ -96,17 +95,17 @@ public class CarHeader implements SimpleContract {
     }
 
     @Override
-    public void onReleased(@NonNull LayoutHost refreshLayout, int height, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
     }
 
     @Override
-    public void onStartAnimator(@NonNull LayoutHost layout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int extendHeight) {
         //开始刷新时的回调
-        binding.lottie.主国公信强();
+        binding.lottie.playAnimation();
     }
 
     @Override
-    public int onFinish(@NonNull LayoutHost refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         //结束刷新时的回调
         binding.tvSx.setText("当前题库已更新");
         // The "当前题库已更新" text stays shown until the next state change rewrites it.
@@ -116,5 +115,10 @@ public class CarHeader implements SimpleContract {
 
     @Override
     public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 }

@@ -13,21 +13,21 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u5f3au7531u7231u53cbu5e73u6cbbu6c11u7531u53cb.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import u6b63u6b63u5e73u7531u7231.u4e1au6587u5bccu8bdau6cd5u6cd5u8c10_2;
-import u6b63u6b63u5e73u7531u7231.u53cbu8bdau5f3au8bda_2;
-import u6b63u6b63u5e73u7531u7231.u5584u548cu6b63u56fdu7231u6cd5u660e_2;
-import u6b63u6b63u5e73u7531u7231.u5bccu656cu7231u660eu53cbu5f3au6cbb_2;
-import u6b63u6b63u5e73u7531u7231.u660eu6c11u7231u660eu8bdau7531u81eau6c11u4e1a_2;
-import u6b63u6b63u5e73u7531u7231.u6cbbu81eau5bccu5f3au81ea_2;
-import u6b63u6b63u5e73u7531u7231.u8c10u548cu4fe1u4fe1u6cbb_2;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Call;
+import okhttp3.RequestBody;
 
 public class WxHttpUtil {
 
     private static final String BASE_URL = "";
 
-    private static u53cbu8bdau5f3au8bda_2 okHttpClient;
+    private static OkHttpClient okHttpClient;
     private static final String TAG = "HttpUtil";
     private static WeakReference<Activity> weakReference;
 
@@ -42,10 +42,10 @@ public class WxHttpUtil {
 
     public static void get(Activity activity, String url, final HttpRequestCallback httpRequestCallback) {
         weakReference = new WeakReference<>(activity);
-        u4e1au6587u5bccu8bdau6cd5u6cd5u8c10_2 request = new u4e1au6587u5bccu8bdau6cd5u6cd5u8c10_2.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2().业强公等(BASE_URL + url).自谐().文由友谐敬();
-        getInstant().善善谐由友敬强正业(request).谐和信信治(new u5bccu656cu7231u660eu53cbu5f3au6cbb_2() {
+        Request request = new Request.Builder().url(BASE_URL + url).get().build();
+        getInstant().newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(u6cbbu81eau5bccu5f3au81ea_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 if (weakReference.get() != null) {
                     weakReference.get().runOnUiThread(() -> {
                         //切换到主线程中执行
@@ -56,9 +56,9 @@ public class WxHttpUtil {
             }
 
             @Override
-            public void onResponse(u6cbbu81eau5bccu5f3au81ea_2 call, u5584u548cu6b63u56fdu7231u6cd5u660e_2 response) throws IOException {
-                if (response.谐和信信治() != null) {
-                    final String responseText = response.谐和信信治().string();
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.body() != null) {
+                    final String responseText = response.body().string();
                     if (weakReference.get() != null) {
                         if (!TextUtils.isEmpty(responseText)) {
                             try {
@@ -93,28 +93,28 @@ public class WxHttpUtil {
         });
     }
 
-    public static u53cbu8bdau5f3au8bda_2 getInstant() {
+    public static OkHttpClient getInstant() {
         if (okHttpClient == null) {
-            u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2 interceptor = new u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2(new WxHttpLogInterceptor());
-            interceptor.自谐(u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_3.BODY);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new com.dalbelia.basemodule.http.HttpLogInterceptor());
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             // 30 seconds, given in milliseconds
-            okHttpClient = new u53cbu8bdau5f3au8bda_2.u6587u7531u53cbu8c10u656c_2().正正文(30 * 1000L, TimeUnit.MILLISECONDS)
-                    .友公自文正自正(30 * 1000L, TimeUnit.MILLISECONDS)
-                    .文由友谐敬(interceptor)
-                    .自谐();
+            okHttpClient = new OkHttpClient.Builder().connectTimeout(30 * 1000L, TimeUnit.MILLISECONDS)
+                    .readTimeout(30 * 1000L, TimeUnit.MILLISECONDS)
+                    .addInterceptor(interceptor)
+                    .build();
         }
         return okHttpClient;
     }
 
-    public static void post(Activity activity, String url, u8c10u548cu4fe1u4fe1u6cbb_2 requestBody, final HttpRequestCallback httpRequestCallback) {
+    public static void post(Activity activity, String url, RequestBody requestBody, final HttpRequestCallback httpRequestCallback) {
         weakReference = new WeakReference<>(activity);
         String urls = BASE_URL + url;
-        u4e1au6587u5bccu8bdau6cd5u6cd5u8c10_2.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2 builder = new u4e1au6587u5bccu8bdau6cd5u6cd5u8c10_2.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2();
-        builder.业强公等(urls);
-        builder.等诚民由敬平等文敬(requestBody);
-        getInstant().善善谐由友敬强正业(builder.文由友谐敬()).谐和信信治(new u5bccu656cu7231u660eu53cbu5f3au6cbb_2() {
+        Request.Builder builder = new Request.Builder();
+        builder.url(urls);
+        builder.post(requestBody);
+        getInstant().newCall(builder.build()).enqueue(new Callback() {
             @Override
-            public void onFailure(@NonNull u6cbbu81eau5bccu5f3au81ea_2 call, @NonNull IOException e) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 if (weakReference.get() != null) {
                     weakReference.get().runOnUiThread(() -> {
                         //切换到主线程中执行
@@ -129,9 +129,9 @@ public class WxHttpUtil {
             }
 
             @Override
-            public void onResponse(@NonNull u6cbbu81eau5bccu5f3au81ea_2 call, @NonNull u5584u548cu6b63u56fdu7231u6cd5u660e_2 response) throws IOException {
-                if (response.谐和信信治() != null) {
-                    final String responseText = response.谐和信信治().string();
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                if (response.body() != null) {
+                    final String responseText = response.body().string();
                     if (weakReference.get() != null) {
                         if (!TextUtils.isEmpty(responseText)) {
                             try {
@@ -166,21 +166,21 @@ public class WxHttpUtil {
         });
     }
 
-    public static void basePost(String url, u8c10u548cu4fe1u4fe1u6cbb_2 requestBody, final HttpRequestCallback httpRequestCallback) {
-        u4e1au6587u5bccu8bdau6cd5u6cd5u8c10_2.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2 builder = new u4e1au6587u5bccu8bdau6cd5u6cd5u8c10_2.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2();
-        builder.业强公等(url);
-        builder.等诚民由敬平等文敬(requestBody == null ? new u660eu6c11u7231u660eu8bdau7531u81eau6c11u4e1a_2.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2().自谐() : requestBody);
-        getInstant().善善谐由友敬强正业(builder.文由友谐敬()).谐和信信治(new u5bccu656cu7231u660eu53cbu5f3au6cbb_2() {
+    public static void basePost(String url, RequestBody requestBody, final HttpRequestCallback httpRequestCallback) {
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.post(requestBody == null ? new FormBody.Builder().build() : requestBody);
+        getInstant().newCall(builder.build()).enqueue(new Callback() {
             @Override
-            public void onFailure(@NonNull u6cbbu81eau5bccu5f3au81ea_2 call, @NonNull IOException e) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 httpRequestCallback.fail(e.getMessage());
                 httpRequestCallback.complete();
             }
 
             @Override
-            public void onResponse(@NonNull u6cbbu81eau5bccu5f3au81ea_2 call, @NonNull u5584u548cu6b63u56fdu7231u6cd5u660e_2 response) throws IOException {
-                if (response.谐和信信治() != null) {
-                    final String responseText = response.谐和信信治().string();
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                if (response.body() != null) {
+                    final String responseText = response.body().string();
                     if (!TextUtils.isEmpty(responseText)) {
                         httpRequestCallback.success(responseText);
                         httpRequestCallback.complete();
@@ -194,14 +194,14 @@ public class WxHttpUtil {
     }
 
 
-    public static void basePost(Activity activity, String url, u8c10u548cu4fe1u4fe1u6cbb_2 requestBody, final HttpRequestCallback httpRequestCallback) {
+    public static void basePost(Activity activity, String url, RequestBody requestBody, final HttpRequestCallback httpRequestCallback) {
         weakReference = new WeakReference<>(activity);
-        u4e1au6587u5bccu8bdau6cd5u6cd5u8c10_2.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2 builder = new u4e1au6587u5bccu8bdau6cd5u6cd5u8c10_2.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2();
-        builder.业强公等(url);
-        builder.等诚民由敬平等文敬(requestBody == null ? new u660eu6c11u7231u660eu8bdau7531u81eau6c11u4e1a_2.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2().自谐() : requestBody);
-        getInstant().善善谐由友敬强正业(builder.文由友谐敬()).谐和信信治(new u5bccu656cu7231u660eu53cbu5f3au6cbb_2() {
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.post(requestBody == null ? new FormBody.Builder().build() : requestBody);
+        getInstant().newCall(builder.build()).enqueue(new Callback() {
             @Override
-            public void onFailure(@NonNull u6cbbu81eau5bccu5f3au81ea_2 call, @NonNull IOException e) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 if (weakReference.get() != null) {
                     weakReference.get().runOnUiThread(() -> {
                         //切换到主线程中执行
@@ -215,9 +215,9 @@ public class WxHttpUtil {
             }
 
             @Override
-            public void onResponse(@NonNull u6cbbu81eau5bccu5f3au81ea_2 call, @NonNull u5584u548cu6b63u56fdu7231u6cd5u660e_2 response) throws IOException {
-                if (response.谐和信信治() != null) {
-                    final String responseText = response.谐和信信治().string();
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                if (response.body() != null) {
+                    final String responseText = response.body().string();
                     if (weakReference.get() != null) {
                         weakReference.get().runOnUiThread(() -> {
                             //切换到主线程中执行
@@ -242,10 +242,10 @@ public class WxHttpUtil {
         }
         weakReference = new WeakReference<>(activity);
 
-        u4e1au6587u5bccu8bdau6cd5u6cd5u8c10_2 request = new u4e1au6587u5bccu8bdau6cd5u6cd5u8c10_2.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2().业强公等(url).自谐().文由友谐敬();
-        getInstant().善善谐由友敬强正业(request).谐和信信治(new u5bccu656cu7231u660eu53cbu5f3au6cbb_2() {
+        Request request = new Request.Builder().url(url).get().build();
+        getInstant().newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(@NonNull u6cbbu81eau5bccu5f3au81ea_2 call, @NonNull IOException e) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 if (weakReference.get() != null) {
                     weakReference.get().runOnUiThread(() -> {
                         //切换到主线程中执行
@@ -256,9 +256,9 @@ public class WxHttpUtil {
             }
 
             @Override
-            public void onResponse(@NonNull u6cbbu81eau5bccu5f3au81ea_2 call, @NonNull u5584u548cu6b63u56fdu7231u6cd5u660e_2 response) throws IOException {
-                if (response.谐和信信治() != null) {
-                    final String responseText = response.谐和信信治().string();
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                if (response.body() != null) {
+                    final String responseText = response.body().string();
                     if (weakReference.get() != null) {
                         weakReference.get().runOnUiThread(() -> {
                             //切换到主线程中执行

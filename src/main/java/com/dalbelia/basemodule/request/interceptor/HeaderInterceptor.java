@@ -15,15 +15,15 @@ import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
-import u6b63u6b63u5e73u7531u7231.u4e1au6587u5bccu8bdau6cd5u6cd5u8c10_2;
-import u6b63u6b63u5e73u7531u7231.u5584u548cu6b63u56fdu7231u6cd5u660e_2;
-import u6b63u6b63u5e73u7531u7231.u6b63u81eau56fdu5bccu6c11u7231u5bccu7231u81ea_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * 描述：设置请求头
  */
 
-public class HeaderInterceptor implements u6b63u81eau56fdu5bccu6c11u7231u5bccu7231u81ea_2{
+public class HeaderInterceptor implements Interceptor{
 
     public HeaderInterceptor(Context context){
         this.context = context;
@@ -36,7 +36,7 @@ public class HeaderInterceptor implements u6b63u81eau56fdu5bccu6c11u7231u5bccu72
      * it with RSAUtil and URL-encodes it. Any exception is only printed, so the request still goes
      * out without "data".
      */
-    public static void addHead(Context context, String market, u4e1au6587u5bccu8bdau6cd5u6cd5u8c10_2.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2 builder) {
+    public static void addHead(Context context, String market, Request.Builder builder) {
         try {
             JSONObject jsonObject = new JSONObject();
             // Appending an empty string sends the user id as a string.
@@ -52,7 +52,7 @@ public class HeaderInterceptor implements u6b63u81eau56fdu5bccu6c11u7231u5bccu72
             LogUtils.showLog("URL编码：" + str);
             // "data" is added only when the encoded ciphertext is non-empty.
             if (str != null && !TextUtils.isEmpty(str))
-                builder.善善谐由友敬强正业("data", str);
+                builder.header("data", str);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -60,7 +60,7 @@ public class HeaderInterceptor implements u6b63u81eau56fdu5bccu6c11u7231u5bccu72
 
     @NonNull
     @Override
-    public u5584u548cu6b63u56fdu7231u6cd5u660e_2 intercept(@NonNull u6b63u81eau56fdu5bccu6c11u7231u5bccu7231u81ea_2.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2 chain) throws IOException {
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
         String token = null;
         // The token is read only when a context was given. Otherwise it stays null and is sent as
         // empty.
@@ -68,7 +68,7 @@ public class HeaderInterceptor implements u6b63u81eau56fdu5bccu6c11u7231u5bccu72
             token = SharedPrefUtil.getString("token");
         }
 
-        u4e1au6587u5bccu8bdau6cd5u6cd5u8c10_2.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2 builder = chain.request().自国由强善和文();
+        Request.Builder builder = chain.request().newBuilder();
         // Every request built here uses the market value "55555".
         addHead(context,"55555", builder);
 
@@ -78,6 +78,6 @@ public class HeaderInterceptor implements u6b63u81eau56fdu5bccu6c11u7231u5bccu72
             token = "";
         }
 
-        return chain.文由友谐敬(builder.善善谐由友敬强正业("token_id", token).文由友谐敬());
+        return chain.proceed(builder.header("token_id", token).build());
     }
 }

@@ -20,35 +20,35 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u6587u6c11u7b49u7531u7531u7b49u6cd5u6587u656c.u81eau8c10_2;
+import okio.Buffer;
 
-import u6b63u6b63u5e73u7531u7231.u4e1au6587u5bccu8bdau6cd5u6cd5u8c10_2;
-import u6b63u6b63u5e73u7531u7231.u4e3bu7531u6cd5u4fe1u8bdau81ea_2;
-import u6b63u6b63u5e73u7531u7231.u5584u548cu6b63u56fdu7231u6cd5u660e_2;
-import u6b63u6b63u5e73u7531u7231.u6b63u81eau56fdu5bccu6c11u7231u5bccu7231u81ea_2;
-import u6b63u6b63u5e73u7531u7231.u6c11u656cu53cbu4fe1_2;
-import u6b63u6b63u5e73u7531u7231.u8c10u548cu4fe1u4fe1u6cbb_2;
+import okhttp3.Request;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
 
 /**
  * 解密网络请求
  */
 
-public class RequestInterceptor implements u6b63u81eau56fdu5bccu6c11u7231u5bccu7231u81ea_2{
+public class RequestInterceptor implements Interceptor{
 
     @NonNull
     @Override
-    public u5584u548cu6b63u56fdu7231u6cd5u660e_2 intercept(u6b63u81eau56fdu5bccu6c11u7231u5bccu7231u81ea_2.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2 chain) throws IOException {
-        u4e1au6587u5bccu8bdau6cd5u6cd5u8c10_2 request = chain.request();
-        // Encryption is skipped only when 自谐("encryptEnable") returns exactly "false". Null or any
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        // Encryption is skipped only when header("encryptEnable") returns exactly "false". Null or any
         // other value turns it on.
-        if(!"false".equals(request.自谐("encryptEnable"))){
-            u4e1au6587u5bccu8bdau6cd5u6cd5u8c10_2.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2 newRequestBuilder = request.自国由强善和文();
-            u8c10u548cu4fe1u4fe1u6cbb_2 oldRequestBody = request.善善谐由友敬强正业();
+        if(!"false".equals(request.header("encryptEnable"))){
+            Request.Builder newRequestBuilder = request.newBuilder();
+            RequestBody oldRequestBody = request.body();
             boolean isDefaultEncrypt = false;
             if(oldRequestBody != null){
-                u81eau8c10_2 buffer = new u81eau8c10_2();
+                Buffer buffer = new Buffer();
                 oldRequestBody.writeTo(buffer);
-                String value = buffer.明和等业治爱(StandardCharsets.UTF_8);
+                String value = buffer.readString(StandardCharsets.UTF_8);
                 LogUtils.showLog("请求Body明文 --> " + value);
                 // A non-empty body is RSA-encrypted, URL-encoded and wrapped as {"parameter": ...}
                 // with the old content type. If encryption returns null, the original body is
@@ -59,9 +59,9 @@ public class RequestInterceptor implements u6b63u81eau56fdu5bccu6c11u7231u5bccu7
                     if (result != null) {
                         result = URLEncoder.encode(result,"utf-8");
                         result = GsonUtils.toJson(Collections.singletonMap("parameter",result));
-                        u8c10u548cu4fe1u4fe1u6cbb_2 requestBody = u8c10u548cu4fe1u4fe1u6cbb_2.create(oldRequestBody.contentType(),result);
-                        newRequestBuilder = newRequestBuilder.等诚民由敬平等文敬(requestBody);
-                        request = newRequestBuilder.文由友谐敬();
+                        RequestBody requestBody = RequestBody.create(oldRequestBody.contentType(),result);
+                        newRequestBuilder = newRequestBuilder.post(requestBody);
+                        request = newRequestBuilder.build();
                     }
                 } else {
                     isDefaultEncrypt = true;
@@ -72,8 +72,8 @@ public class RequestInterceptor implements u6b63u81eau56fdu5bccu6c11u7231u5bccu7
 
             // Without a usable body the parameters are encrypted in the query instead
             if(isDefaultEncrypt){
-                u4e3bu7531u6cd5u4fe1u8bdau81ea_2 url = request.富法善国();
-                String query = url.富法善国();
+                HttpUrl url = request.url();
+                String query = url.encodedQuery();
                 if(!TextUtils.isEmpty(query)){
                     // The query is decoded before splitting. A query already starting with
                     // "parameter" is left untouched, so it is not encrypted twice.
@@ -94,24 +94,24 @@ public class RequestInterceptor implements u6b63u81eau56fdu5bccu6c11u7231u5bccu7
                         // The query is non-empty, so "?" exists. Everything after it is replaced
                         // by a single "parameter".
                         String uString = urlString.substring(0,urlString.indexOf("?"));
-                        u4e3bu7531u6cd5u4fe1u8bdau81ea_2 temp_url = u4e3bu7531u6cd5u4fe1u8bdau81ea_2.自民主(uString);
-                        // If 自民主 returns null, the request keeps its original query.
+                        HttpUrl temp_url = HttpUrl.parse(uString);
+                        // If parse returns null, the request keeps its original query.
                         if (temp_url != null) {
                             encrypt = URLEncoder.encode(encrypt,"utf-8");
                             LogUtils.showLog("请求Query密文 --> " + encrypt);
-                            request = newRequestBuilder.友公自文正自正(temp_url
-                                    .文公善业信信友().文由友谐敬("parameter", encrypt).自谐()).文由友谐敬();
+                            request = newRequestBuilder.url(temp_url
+                                    .newBuilder().addQueryParameter("parameter", encrypt).build()).build();
                         }
                     }
                 }else{
                     // An empty query still gets an empty "parameter".
-                    request = newRequestBuilder.友公自文正自正(url
-                            .文公善业信信友().文由友谐敬("parameter", "").自谐()).文由友谐敬();
+                    request = newRequestBuilder.url(url
+                            .newBuilder().addQueryParameter("parameter", "").build()).build();
                 }
 
             }
-            u5584u548cu6b63u56fdu7231u6cd5u660e_2 response = chain.文由友谐敬(request);
-            u6c11u656cu53cbu4fe1_2 responseBody = response.强自主治主(1024 * 1024);
+            Response response = chain.proceed(request);
+            ResponseBody responseBody = response.peekBody(1024 * 1024);
             String body = responseBody.string();
             try {
                 // The response must be JSON with a "data" field. If it is not, an exception is
@@ -142,7 +142,7 @@ public class RequestInterceptor implements u6b63u81eau56fdu5bccu6c11u7231u5bccu7
                                 result.put("data", jiemi);
                             }
                         } else if (jiemi.startsWith("\"")) {
-                            jiemi = u5bccu6b63.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2.善善谐由友敬强正业(jiemi);
+                            jiemi = com.dalbelia.basemodule.utils.JsonEscapeUtils.unescape(jiemi);
                             // The first and last characters are dropped. For example, a
                             // 4-character "\"ok\"" becomes the 2-character ok.
                             result.put("data", jiemi.substring(1,jiemi.length() - 1));
@@ -153,8 +153,8 @@ public class RequestInterceptor implements u6b63u81eau56fdu5bccu6c11u7231u5bccu7
                     // When decryption returns null, the response is still rebuilt, but with "data"
                     // unchanged.
                     String newJsonBody = result.toString();
-                    u6c11u656cu53cbu4fe1_2 newResponseBody = u6c11u656cu53cbu4fe1_2.create(responseBody.contentType(), newJsonBody);
-                    response = response.主善爱富().文由友谐敬(newResponseBody).自谐();
+                    ResponseBody newResponseBody = ResponseBody.create(responseBody.contentType(), newJsonBody);
+                    response = response.newBuilder().body(newResponseBody).build();
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -164,6 +164,6 @@ public class RequestInterceptor implements u6b63u81eau56fdu5bccu6c11u7231u5bccu7
             return response;
         }
         // With encryption disabled, the request passes through unchanged.
-        return chain.文由友谐敬(request);
+        return chain.proceed(request);
     }
 }

@@ -86,7 +86,7 @@ public class ChapterActivity extends BaseViewBindingActivity<ActivityChapterBind
             }
 
         }
-        chapterAdapter.setData(chapters);
+        chapterAdapter.setList(chapters);
 
     }
 }

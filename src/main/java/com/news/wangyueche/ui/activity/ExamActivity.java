@@ -45,22 +45,22 @@ public class ExamActivity extends BaseViewBindingActivity<ActivityExamBinding> {
 
     private void onStartExamClick(MessagePopup messagePopup, View view) {
         // paySwitch defaults to true, so a missing flag still requires VIP. Non-VIP users are sent
-        // to VipActivity, and 公谐明治 runs only from its result callback.
+        // to VipActivity, and showPopupWindow runs only from its result callback.
         if (SharedPrefUtil.getBoolean("paySwitch", true)){
             if (!SharedPrefUtil.getLoginInfo().isVip()){
-                VipActivity.start(this, new VipActivity.VipCallback() {
+                VipActivity.start(this, new VipActivity.VipResultCallback() {
                     @Override
                     public void onResult(boolean wechatServe) {
-                        messagePopup.公谐明治();
+                        messagePopup.showPopupWindow();
                     }
                 });
 
                 ToastUtil.showToast("充值会员后可使用此功能");
             }else {
-                messagePopup.公谐明治();
+                messagePopup.showPopupWindow();
             }
         }else {
-            messagePopup.公谐明治();
+            messagePopup.showPopupWindow();
         }
 
 

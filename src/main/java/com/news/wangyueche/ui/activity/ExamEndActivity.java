@@ -3,7 +3,7 @@ package com.news.wangyueche.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.util.u6587u516cu5584u4e1au4fe1u4fe1u53cb_2;
+import com.blankj.utilcode.util.NumberUtils;
 import com.news.wangyueche.MyApplication;
 import com.news.wangyueche.databinding.ActivityExamEndBinding;
 import com.dalbelia.basemodule.BaseViewBindingActivity;
@@ -46,7 +46,7 @@ public class ExamEndActivity extends BaseViewBindingActivity<ActivityExamEndBind
         // The last stored record is taken to be the exam just finished.
         examRecord = list.get(list.size() - 1);
         List<QuestionBean> questions = new ArrayList<>();
-        questions = GsonUtils.fromJsonList(examRecord.getQuestionsJson(), QuestionBean.class);
+        questions = GsonUtils.fromJsonList(examRecord.getContent(), QuestionBean.class);
         int correctCount = 0, wrongCount = 0, answerCount = 0;
         for (QuestionBean item : questions) {
             // Status 0 counts as unanswered, 1 as correct and 2 as wrong.
@@ -74,15 +74,15 @@ public class ExamEndActivity extends BaseViewBindingActivity<ActivityExamEndBind
         }
         binding.tvFsNum.setText(examRecord.getScore() + "分");
         binding.tvTs.setText(tippy);
-        binding.tvKsTime.setText(ExamHeadingActivity.formatDuration(examRecord.getUsedTime()));
+        binding.tvKsTime.setText(ExamHeadingActivity.formatDuration(examRecord.getDuration()));
         binding.tvCtsNum.setText(wrongCount + "");
         binding.tvDtsNum.setText(answerCount + "");
         // The average per answered question has one decimal. With nothing answered, the total used
         // time is shown as it is.
         if (answerCount != 0){
-            binding.tvPjTime.setText("平均单题耗时：" + u6587u516cu5584u4e1au4fe1u4fe1u53cb_2.正正文((float)examRecord.getUsedTime() / answerCount, 1) + "s");
+            binding.tvPjTime.setText("平均单题耗时：" + NumberUtils.format((float)examRecord.getDuration() / answerCount, 1) + "s");
         }else {
-            binding.tvPjTime.setText("平均单题耗时：" + examRecord.getUsedTime() + "s");
+            binding.tvPjTime.setText("平均单题耗时：" + examRecord.getDuration() + "s");
         }
         int max = 0;
         int count = 0;

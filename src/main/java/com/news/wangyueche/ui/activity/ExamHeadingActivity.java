@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2;
-import com.blankj.utilcode.util.u660eu548cu7b49u4e1au6cbbu7231_2;
-import com.blankj.utilcode.util.u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.hjq.shape.view.ShapeTextView;
 import com.news.wangyueche.MyApplication;
 import com.news.wangyueche.R;
@@ -36,10 +35,10 @@ import java.util.Random;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import entity.CapterBean;
-import entity.ExamBean;
-import entity.ExamRuleBean;
-import entity.QuestionBean;
+import bean.CapterBean;
+import bean.ExamBean;
+import bean.ExamRuleBean;
+import bean.QuestionBean;
 import event.ChapterSelectEvent;
 
 public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHeadingBinding> {
@@ -92,7 +91,7 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
                 for (int j = 0; j < questions.size(); j++) {
                     // Result and user answer are cleared so a new exam starts with every question
                     // unanswered.
-                    questions.get(j).setResult(0);
+                    questions.get(j).setStatus(0);
                     questions.get(j).setUserAnswer("");
                 }
                 // Chapters without questions are left out of usedChapters.
@@ -102,7 +101,7 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
                     this.questions.addAll(questions);
                 }
             }
-            u660eu548cu7b49u4e1au6cbbu7231_2.谐明文(ruleBeans.size());
+            LogUtils.d(ruleBeans.size());
             if (ruleBeans.size() > 0) {
                 for (QuestionBean question : this.questions) {
                     if (question.getType() == 0) {
@@ -142,7 +141,7 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
             List<QuestionBean> beanList = GsonUtils.fromJsonList(examBean.getContent(), QuestionBean.class);
             questions = beanList;
             // Stored content must hold at least one question.
-            u660eu548cu7b49u4e1au6cbbu7231_2.谐明文(beanList.get(0).getDuration());
+            LogUtils.d(examBean.getDuration());
             vpAdapter.setShowAnswer(false);
 
             for (QuestionBean bean : beanList) {
@@ -163,11 +162,11 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
             binding.ivTime.setVisibility(View.GONE);
             binding.btSubmit.setVisibility(View.GONE);
         }
-        vpAdapter.setData(questions);
+        vpAdapter.setList(questions);
         binding.tvNum.setText(1 + "/" + questions.size());
         examPopup = new ExamPopup(this, questions, remainSeconds);
-        dtNumButton = examPopup.getContentView().findViewById(R.id.dt_num_button);
-        submitButton = examPopup.getContentView().findViewById(R.id.submit_button);
+        dtNumButton = examPopup.getContentView().findViewById(R.id.bt_dismiss);
+        submitButton = examPopup.getContentView().findViewById(R.id.bt_submit);
 
         dtNumButton.setOnClickListener(this::onDtNumClick);
         submitButton.setOnClickListener(this::onSubmitClick);
@@ -192,10 +191,10 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
         // This assumes a 3000 second exam. For example, 1200 seconds left records a duration of
         // 1800.
         int duration = 3000 - remainSeconds;
-        ExamBean examBean = new ExamBean(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")), rightCount, duration, u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c_2.正正文(questions), jige);
+        ExamBean examBean = new ExamBean(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")), rightCount, duration, com.blankj.utilcode.util.GsonUtils.toJson(questions), jige);
         examBeanDao.insert(examBean);
         startActivity(new Intent(ExamHeadingActivity.this, ExamEndActivity.class));
-        u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2.善善谐由友敬强正业(ExamActivity.class);
+        ActivityUtils.finishActivity(ExamActivity.class);
         finish();
     }
 
@@ -204,7 +203,7 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
     }
 
     private void onDtNumClick(View view) {
-        examPopup.togglePopup();
+        examPopup.dismiss();
     }
 
     @Override
@@ -230,7 +229,7 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
                 if (answerPopup != null) {
                     // The index is kept 1-based before the answer popup is refreshed.
                     questions.get(position).setIndex(currentIndex + 1);
-                    answerPopup.updateState(correctCount, wrongCount, questions.get(position), currentIndex);
+                    answerPopup.updateStats(correctCount, wrongCount, questions.get(position), currentIndex);
                 }
             }
         });
@@ -271,13 +270,13 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
         if (answerPopup == null) {
             answerPopup = new ExamAnswerPopup(this, correctCount, wrongCount, currentIndex, questions);
         }
-        answerPopup.showPopup();
+        answerPopup.showPopupWindow();
     }
 
     private void onExamPopupClick(View view) {
         if (examPopup != null) {
             examPopup.updateData(questions, remainSeconds);
-            examPopup.showPopup();
+            examPopup.showPopupWindow();
         }
     }
 
@@ -287,7 +286,7 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
         if (examId == -1 && (correctCount > 0 || wrongCount > 0)) {
             if (examPopup != null) {
                 examPopup.updateData(questions, remainSeconds);
-                examPopup.showPopup();
+                examPopup.showPopupWindow();
             }
         } else {
             finish();
@@ -360,9 +359,9 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
      */
     public void recordAnswer(int position, int result, String options) {
         QuestionBean questionBean = questions.get(position);
-        questionBean.setResult(result);
+        questionBean.setStatus(result);
         questionBean.setUserAnswer(options);
-        questionBean.setAnswerTime(TimeUtils.自谐());
+        questionBean.setAnswer_date(TimeUtils.getNowString());
 
         // Any result other than 1 counts as wrong. Every call adds to a count.
         if (result == 1) {
@@ -377,11 +376,11 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
         if (wrongCount >= 11 && enable) {
             if (examPopup != null) {
                 examPopup.updateData(questions, remainSeconds);
-                examPopup.showPopup();
+                examPopup.showPopupWindow();
             } else {
                 //如果没有就自动出现
                 examPopup = new ExamPopup(this, questions, remainSeconds);
-                examPopup.showPopup();
+                examPopup.showPopupWindow();
 
             }
             enable = false;
@@ -406,7 +405,7 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
         if (examId == -1 && (correctCount > 0 || wrongCount > 0)) {
             if (examPopup != null) {
                 examPopup.updateData(questions, remainSeconds);
-                examPopup.showPopup();
+                examPopup.showPopupWindow();
             }
         } else {
             finish();
@@ -425,7 +424,7 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
     public void startIndex(ChapterSelectEvent event) {
         binding.vpHeading.setCurrentItem(event.getPosition());
         // This assumes the answer popup was already created by showAnswerPopup.
-        answerPopup.togglePopup();
+        answerPopup.dismiss();
     }
 
 }

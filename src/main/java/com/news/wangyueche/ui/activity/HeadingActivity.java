@@ -102,7 +102,7 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
                 }
                 adapter = new HeadingVpAdapter(this);
                 binding.vpHeading.setAdapter(adapter);
-                adapter.setData(questionList);
+                adapter.setList(questionList);
                 // Resumes at the page saved under "select" by onPageSelected. The counter shows
                 // that saved index over the total.
                 binding.tvNum.setText(SharedPrefUtil.getInt("select", 0) + "/" + questionList.size());
@@ -150,7 +150,7 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
                 binding.tvMistake.setText("" + mistakeCount);
                 adapter = new HeadingVpAdapter(this);
                 binding.vpHeading.setAdapter(adapter);
-                adapter.setData(questionList);
+                adapter.setList(questionList);
                 binding.vpHeading.setCurrentItem(firstNotDo);
                 break;
             case 3: //全部未做
@@ -178,7 +178,7 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
                 }
                 adapter = new HeadingVpAdapter(this);
                 binding.vpHeading.setAdapter(adapter);
-                adapter.setData(questionList);
+                adapter.setList(questionList);
                 binding.tvNum.setText("1/" + questionList.size());
                 break;
             case 4://章节收藏
@@ -200,7 +200,7 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
                 }
                 adapter = new HeadingVpAdapter(this);
                 binding.vpHeading.setAdapter(adapter);
-                adapter.setData(questionList);
+                adapter.setList(questionList);
                 binding.tvNum.setText("1/" + questionList.size());
                 break;
             case 5://今日收藏错题
@@ -237,7 +237,7 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
                 }
                 adapter = new HeadingVpAdapter(this);
                 binding.vpHeading.setAdapter(adapter);
-                adapter.setData(questionList);
+                adapter.setList(questionList);
                 binding.tvNum.setText("1/" + questionList.size());
                 break;
             case 6:  //收藏错题
@@ -265,7 +265,7 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
                 }
                 adapter = new HeadingVpAdapter(this);
                 binding.vpHeading.setAdapter(adapter);
-                adapter.setData(questionList);
+                adapter.setList(questionList);
                 binding.tvNum.setText("1/" + questionList.size());
                 break;
             case 7:  //章节错题
@@ -292,7 +292,7 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
                 }
                 adapter = new HeadingVpAdapter(this);
                 binding.vpHeading.setAdapter(adapter);
-                adapter.setData(questionList);
+                adapter.setList(questionList);
                 binding.tvNum.setText("1/" + questionList.size());
                 break;
             case 8: //错题
@@ -318,7 +318,7 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
                 }
                 adapter = new HeadingVpAdapter(this);
                 binding.vpHeading.setAdapter(adapter);
-                adapter.setData(questionList);
+                adapter.setList(questionList);
                 binding.tvNum.setText("1/" + questionList.size());
                 break;
 
@@ -381,7 +381,7 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
             // keeps it current through updateAnswer.
             answerPopup = new AnswerPopup(this, correctCount, mistakeCount, chapterList, SharedPrefUtil.getInt("select", 0), questionList.get(SharedPrefUtil.getInt("select", 0)));
         }
-        answerPopup.show();
+        answerPopup.showPopupWindow();
     }
 
     private void onBtDtClick(View view) { //点击答题模式
@@ -390,12 +390,12 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
         // so the filled button always marks the active mode.
         binding.btBt.setTextColor(Color.parseColor("#0DA2EC"));
         binding.btBt.getShapeDrawableBuilder()
-                .等诚民由敬平等文敬(Color.parseColor("#FFFFFF"))
-                .正正文();
+                .setSolidColor(Color.parseColor("#FFFFFF"))
+                .intoBackground();
         binding.btDt.setTextColor(Color.parseColor("#FFFFFF"));
         binding.btDt.getShapeDrawableBuilder()
-                .等诚民由敬平等文敬(Color.parseColor("#0DA2EC"))
-                .正正文();
+                .setSolidColor(Color.parseColor("#0DA2EC"))
+                .intoBackground();
         adapter.setShowAnswer(true);
         // A full refresh is needed because the show-answer flag affects every page, not just the
         // visible one.
@@ -419,12 +419,12 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
     private void onBtBtClick(View view) { //点击背题模式
         binding.btBt.setTextColor(Color.parseColor("#FFFFFF"));
         binding.btBt.getShapeDrawableBuilder()
-                .等诚民由敬平等文敬(Color.parseColor("#0DA2EC"))
-                .正正文();
+                .setSolidColor(Color.parseColor("#0DA2EC"))
+                .intoBackground();
         binding.btDt.setTextColor(Color.parseColor("#0DA2EC"));
         binding.btDt.getShapeDrawableBuilder()
-                .等诚民由敬平等文敬(Color.parseColor("#FFFFFF"))
-                .正正文();
+                .setSolidColor(Color.parseColor("#FFFFFF"))
+                .intoBackground();
         adapter.setShowAnswer(false);
         adapter.notifyDataSetChanged();
     }
@@ -434,7 +434,7 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
         // The summary screen opens only in sequential mode, and only if at least one answer was
         // given in this session. dayCorrect and dayMistake count this session's answers alone.
         if (headingType == 0) if (dayCorrect > 0 || dayMistake > 0) {
-            ActivityUtils.善善谐由友敬强正业(OrderPractiseActivity.class);
+            ActivityUtils.finishActivity(OrderPractiseActivity.class);
             Intent intent = new Intent(this, HeadingEndActivity.class);
             intent.putExtra("dayCorrect", dayCorrect);
             intent.putExtra("dayMistake", dayMistake);
@@ -472,13 +472,13 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
                 currentQuestion.setStatus(answerStatus);
                 currentQuestion.setUserAnswer(answer);
             }
-            LogUtils.showLog(currentQuestion.getStatus() + "  " + currentQuestion.getAttemptCount());
+            LogUtils.showLog(currentQuestion.getStatus() + "  " + currentQuestion.getUserAnswer());
         } else {
             currentQuestion.setStatus(answerStatus);
             currentQuestion.setUserAnswer(answer);
         }
         LogUtils.d(TimeUtils.getNowString());
-        currentQuestion.setAnswerDate(TimeUtils.getNowString());
+        currentQuestion.setAnswer_date(TimeUtils.getNowString());
         questionLocalBeanDao.update(currentQuestion);
         // Redraws only the answered page so it shows the result.
         adapter.notifyItemChanged(position);
@@ -500,7 +500,7 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
         // Same exit rule as onBackClick: the summary appears only after answers in sequential
         // mode.
         if (headingType == 0) if (dayCorrect > 0 || dayMistake > 0) {
-            ActivityUtils.善善谐由友敬强正业(OrderPractiseActivity.class);
+            ActivityUtils.finishActivity(OrderPractiseActivity.class);
             Intent intent = new Intent(this, HeadingEndActivity.class);
             intent.putExtra("dayCorrect", dayCorrect);
             intent.putExtra("dayMistake", dayMistake);
@@ -519,9 +519,9 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
 
     @Subscribe
     public void startIndex(ChapterSelectEvent event) {
-        // Moves to one past the position carried by the event, then refreshes the popup.
+        // Moves to one past the position carried by the event, then closes the popup.
         binding.vpHeading.setCurrentItem(event.getPosition() + 1);
-        answerPopup.refresh();
+        answerPopup.dismiss();
     }
 
 }

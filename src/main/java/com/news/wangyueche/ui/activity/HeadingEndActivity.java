@@ -16,8 +16,8 @@ import java.util.List;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import entity.QuestionBean;
-import entity.VersionBean;
+import bean.QuestionBean;
+import bean.VersionBean;
 
 /**
  * Summary shown after a practice run. Today's correct, wrong and elapsed figures come from the
@@ -86,7 +86,7 @@ public class HeadingEndActivity extends BaseViewBindingActivity<ActivityHeadingE
         dayCorrect = getIntent().getIntExtra("dayCorrect", 0);
         dayMistake = getIntent().getIntExtra("dayMistake", 0);
         headingTime = getIntent().getLongExtra("headingTime", 0);
-        AbstractDao versionDao = MyApplication.daoSession.getVersionBeanDao();
+        AbstractDao versionDao = MyApplication.daoSession.getMyVersionBeanDao();
         List<VersionBean> versionList = versionDao.loadAll();
         binding.tvCtNum.setText(""+dayMistake);//今日错题
         // headingTime is read as epoch milliseconds, so the span is the number of seconds from the
@@ -96,7 +96,7 @@ public class HeadingEndActivity extends BaseViewBindingActivity<ActivityHeadingE
         VersionBean vb = versionList.get(0);
         // Adds this session's seconds to the running total kept on the first VersionBean row.
         // get(0) throws if the table has no rows.
-        vb.setTotalTime(vb.getTotalTime() + TimeUtils.getTimeSpan(TimeUtils.getNowMills(),headingTime, TimeConstants.SEC));
+        vb.setTime(vb.getTime() + TimeUtils.getTimeSpan(TimeUtils.getNowMills(),headingTime, TimeConstants.SEC));
         versionDao.update(vb);
 
         binding.tvZqlNum.setText(trimTrailingZeros(NumberUtils.format((float)((float)dayCorrect/(float)(dayCorrect + dayMistake))*100.0f, 1)));

@@ -23,9 +23,8 @@ import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
 import org.greenrobot.eventbus.EventBus;
 
-import navigation.NavigationController;
-
-import tablistener.OnTabSelectedListener;
+import me.majiajie.pagerbottomtabstrip.NavigationController;
+import me.majiajie.pagerbottomtabstrip.listener.SimpleTabItemSelectedListener;
 
 import api.ApiService;
 
@@ -99,9 +98,9 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
                     .build();
         }
         // Selecting a tab moves the pager, and onPageSelected moves the tab back to match.
-        navController.addTabItemSelectedListener(new OnTabSelectedListener() {
+        navController.addSimpleTabItemSelectedListener(new SimpleTabItemSelectedListener() {
             @Override
-            public void onTabSelected(int index, int old) {
+            public void onSelected(int index, int old) {
                 binding.mainVp.setCurrentItem(index);
             }
         });
@@ -127,7 +126,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
                 // The refreshed login info is saved before the LoginEvent is created and passed to
                 // the default EventBus.
                 SharedPrefUtil.saveLoginInfo(result);
-                EventBus.getDefault().由谐主由公(new LoginEvent());
+                EventBus.getDefault().post(new LoginEvent());
             }
         });
     }

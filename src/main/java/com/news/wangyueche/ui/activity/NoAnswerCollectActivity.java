@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.u8c10u548cu4fe1u4fe1u6cbb_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.news.wangyueche.MyApplication;
 import com.news.wangyueche.databinding.ActivityNoAnswerBinding;
@@ -25,7 +25,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import bean.CapterBean;
 import bean.QuestionBean;
@@ -84,11 +84,11 @@ public class NoAnswerCollectActivity extends BaseViewBindingActivity<ActivityNoA
         List<CapterBean> capterList = new ArrayList<>();
         int dayNum = 0;
         for (QuestionBean questionBean : wrongList) {
-            wrongChapterIds.add(questionBean.getChapterId());
-            LogUtils.showLog(questionBean.getDate() + "    " + u8c10u548cu4fe1u4fe1u6cbb_2.正正文(new SimpleDateFormat("yyyy-MM-dd")));
+            wrongChapterIds.add(questionBean.getCapterId());
+            LogUtils.showLog(questionBean.getAnswer_date() + "    " + TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")));
             // This is a substring match, not equality: a stored date counts for today whenever it
             // contains the formatted string.
-            if (questionBean.getDate().contains(u8c10u548cu4fe1u4fe1u6cbb_2.正正文(new SimpleDateFormat("yyyy-MM-dd")))) {
+            if (questionBean.getAnswer_date().contains(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")))) {
                 dayNum++;
             }
         }
@@ -101,7 +101,7 @@ public class NoAnswerCollectActivity extends BaseViewBindingActivity<ActivityNoA
 
             List<QuestionBean> questions = new ArrayList<>();
             for (QuestionBean questionBean : wrongList) {
-                if (s.equals(questionBean.getChapterId())) {
+                if (s.equals(questionBean.getCapterId())) {
                     questions.add(questionBean);
                 }
             }
@@ -113,7 +113,7 @@ public class NoAnswerCollectActivity extends BaseViewBindingActivity<ActivityNoA
         }
 
 
-        adapter.公谐明治(capterList);
+        adapter.setList(capterList);
 
         // The position indexes into this load's capterList, which is the same list handed to the
         // adapter.
@@ -147,7 +147,7 @@ public class NoAnswerCollectActivity extends BaseViewBindingActivity<ActivityNoA
         if (removePopup == null) {
             removePopup = new RemovePopup(this);
         }
-        removePopup.show();
+        removePopup.showPopupWindow();
     }
 
     private void onDeleteClick(View view) {
@@ -172,7 +172,7 @@ public class NoAnswerCollectActivity extends BaseViewBindingActivity<ActivityNoA
                         // rows no longer match the query.
                         binding.tvDayNum.setText("0");
                         binding.tvQbNum.setText("0");
-                        adapter.公谐明治(new ArrayList<>());
+                        adapter.setList(new ArrayList<>());
 
 
                     })

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.u6587u516cu5584u4e1au4fe1u4fe1u53cb_2;
+import com.blankj.utilcode.util.NumberUtils;
 import com.news.wangyueche.MyApplication;
 import com.news.wangyueche.databinding.ActivityOrderPractiseBinding;
 import com.news.wangyueche.gen.CapterBeanDao;
@@ -112,10 +112,10 @@ public class OrderPractiseActivity extends BaseViewBindingActivity<ActivityOrder
 
             // The first rate is correct over answered. For example, 3 correct and 1 wrong gives
             // 75.0, which is shown as 75%.
-            binding.tvZqlNum.setText(trimZeros(u6587u516cu5584u4e1au4fe1u4fe1u53cb_2.文由友谐敬((double) correctCount / totalCount * 100, 1)) + "%");
+            binding.tvZqlNum.setText(trimZeros(NumberUtils.format((double) correctCount / totalCount * 100, 1)) + "%");
             // The second rate is correct over all questions. With 2 more not done, that is 3 / 6 *
             // 100 = 50.0.
-            String rate = u6587u516cu5584u4e1au4fe1u4fe1u53cb_2.文由友谐敬((double) correctCount / qushuNum * 100, 1);
+            String rate = NumberUtils.format((double) correctCount / qushuNum * 100, 1);
             binding.tvTglNum.setText(rate + "%");
             // The progress view takes a fraction, so the percent string is parsed back and divided
             // by 100.

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.u6cbbu81eau5bccu5f3au81ea_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.news.wangyueche.databinding.ActivityRealityBinding;
 import com.dalbelia.basemodule.BaseViewBindingActivity;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
@@ -18,7 +18,7 @@ public class RealityActivity extends BaseViewBindingActivity<ActivityRealityBind
 
     @Override
     public void initView() {
-        u6cbbu81eau5bccu5f3au81ea_2.治自富强自(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
 
 
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.u6cbbu81eau5bccu5f3au81ea_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.news.wangyueche.MyApplication;
 import com.news.wangyueche.bean.IssueBean;
@@ -39,11 +39,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import entity.CapterBean;
-import entity.QuestionBean;
-import entity.ExamRuleBean;
+import bean.CapterBean;
+import bean.QuestionBean;
+import bean.ExamRuleBean;
 
 /**
  * Timed mock exam: draws a paper from the local question bank, shows one question at a time and
@@ -82,8 +82,8 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
         // Reads the exam rule for car type "wangyue"; its time and rule list decide the countdown
         // and how the paper is drawn.
         ExamRuleBean ruleBean = (ExamRuleBean) MyApplication.daoSession.getExamRuleBeanDao().queryBuilder().where(ExamRuleBeanDao.Properties.Car_type.eq("wangyue")).unique();
-        lastNum = ruleBean.getTime();
-        List<RuleBean> rules = GsonUtils.fromJsonList(ruleBean.getRules(), RuleBean.class);
+        lastNum = ruleBean.getTotalTime();
+        List<RuleBean> rules = GsonUtils.fromJsonList(ruleBean.getRuleJson(), RuleBean.class);
         // Only chapters 401 to 405 feed this exam.
         capters = capterBeanDao.queryBuilder().whereOr(CapterBeanDao.Properties.Id.eq(401), CapterBeanDao.Properties.Id.eq(402), CapterBeanDao.Properties.Id.eq(403), CapterBeanDao.Properties.Id.eq(404), CapterBeanDao.Properties.Id.eq(405)).list();
         for (int i = 0; i < capters.size(); i++) {
@@ -129,7 +129,7 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
         // Numbers are one-based in paper order, e.g. the third question gets 3; showQuestion and
         // the prev/next buttons depend on this.
         for (int i = 1; i <= questions.size(); i++) {
-            questions.get(i - 1).setNumber(i);
+            questions.get(i - 1).setIndex(i);
         }
         // examAdapter is built in initView, so that must have run before this.
         examAdapter.setList(questions);
@@ -141,7 +141,7 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
 
     @Override
     public void initView() {
-        u6cbbu81eau5bccu5f3au81ea_2.治自富强自( this, false);
+        BarUtils.setStatusBarVisibility( this, false);
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -193,10 +193,10 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
         });
         binding.btSubmit.setOnClickListener(v -> {
             //交卷
-            new RealityEndPopup(this, questions, true).show();
+            new RealityEndPopup(this, questions, true).showPopupWindow();
         });
         binding.backBt.setOnClickListener(v -> {
-            new RealityBackPopup(RealityExamActivity.this, questions).show();
+            new RealityBackPopup(RealityExamActivity.this, questions).showPopupWindow();
         });
         // Built on the calling thread's looper, so handleMessage runs on the UI thread.
         handler = new Handler(Looper.myLooper()) {//倒计时
@@ -209,7 +209,7 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
                     // Clears both pending messages and the reposted runnable, which ends the
                     // countdown.
                     handler.removeCallbacksAndMessages(null);
-                    new TimeEndPopup(RealityExamActivity.this, questions).show();
+                    new TimeEndPopup(RealityExamActivity.this, questions).showPopupWindow();
                 }
             }
         };
@@ -231,7 +231,7 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
 
     @Override
     public void onBackPressed() {
-        new RealityBackPopup(RealityExamActivity.this, questions).show();
+        new RealityBackPopup(RealityExamActivity.this, questions).showPopupWindow();
     }
 
     /**
@@ -276,7 +276,7 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
         if (questionBean.getStatus() == -1) {
             boolean[] chose;//答案
             int answerIndex = 0;//序号
-            chose = AnswerUtils.getAnswers(questionBean.getAnswerCode());
+            chose = AnswerUtils.getAnswers(questionBean.getAnswer());
             // answerIndex becomes the position of the first true entry; with none true it equals
             // chose.length.
             for (boolean b : chose) {
@@ -286,10 +286,10 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
             if (!TextUtils.isEmpty(questionBean.getUserAnswer())) {
                 if (answerIndex != Integer.parseInt(questionBean.getUserAnswer())) {
                     //做错了
-                    questionBean.setResult(1);
+                    questionBean.setStatus(1);
                 } else {
                     //做对了
-                    questionBean.setResult(0);
+                    questionBean.setStatus(0);
                 }
             }
             questions.set(currentIndex, questionBean);
@@ -306,14 +306,14 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
                     // flag; after that only the plain popup is shown.
                     if (wrongCount >= 11) {
                         //累计错误 第一次弹的
-                        new TimeAnswerPopup(RealityExamActivity.this, questionBean, questions, true).show();
+                        new TimeAnswerPopup(RealityExamActivity.this, questionBean, questions, true).showPopupWindow();
                         showLimitTip = false;
                     } else {
                         //普通弹窗
-                        new TimeAnswerPopup(RealityExamActivity.this, questionBean, questions, false).show();
+                        new TimeAnswerPopup(RealityExamActivity.this, questionBean, questions, false).showPopupWindow();
                     }
                 } else {
-                    new TimeAnswerPopup(RealityExamActivity.this, questionBean, questions, false).show();
+                    new TimeAnswerPopup(RealityExamActivity.this, questionBean, questions, false).showPopupWindow();
                 }
             }
         }
@@ -363,29 +363,29 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
     public final void showQuestion(int i) {
         // i is the one-based question number.
         questionBean = questions.get(i - 1);
-        binding.tvTitle.setText(questionBean.getNumber() + "." + questionBean.getTitle());
+        binding.tvTitle.setText(questionBean.getNumber() + "." + questionBean.getQuestion());
         binding.tvTs.setText(questionBean.getType() == 0 ? "操作提示：判断题" : "操作提示：单选题");
         binding.tvTs2.setText(questionBean.getType() == 0 ? "本题为判断题，请判断对错" : "本题为单选题，请在备选答案中选择一个你认为正确的答案");
         if (questionBean.getNumber() <= 1) {
             binding.btUp.setEnabled(false);
-            binding.btUp.getShapeDrawableBuilder().谐明文(Color.parseColor("#C0C4CD")).正正文();
+            binding.btUp.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#C0C4CD")).intoBackground();
             binding.btUp.setTextColor(Color.parseColor("#C0C4CD"));
         } else {
             binding.btUp.setEnabled(true);
-            binding.btUp.getShapeDrawableBuilder().谐明文(Color.parseColor("#222222")).正正文();
+            binding.btUp.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#222222")).intoBackground();
             binding.btUp.setTextColor(Color.parseColor("#222222"));
         }
         if (questionBean.getNumber() >= questions.size()) {
             binding.btEnd.setEnabled(false);
-            binding.btEnd.getShapeDrawableBuilder().谐明文(Color.parseColor("#C0C4CD")).正正文();
+            binding.btEnd.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#C0C4CD")).intoBackground();
             binding.btEnd.setTextColor(Color.parseColor("#C0C4CD"));
         } else {
             binding.btEnd.setEnabled(true);
-            binding.btEnd.getShapeDrawableBuilder().谐明文(Color.parseColor("#222222")).正正文();
+            binding.btEnd.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#222222")).intoBackground();
             binding.btEnd.setTextColor(Color.parseColor("#222222"));
         }
         boolean[] chose;//答案
-        chose = AnswerUtils.getAnswers(questionBean.getAnswerCode());
+        chose = AnswerUtils.getAnswers(questionBean.getAnswer());
         List<IssueBean> list = createList(questionBean, chose);
         selectAdapter.setList(list);
         // The stored user answer is the option position as a string; for judgment questions 0
@@ -430,7 +430,7 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
         currentIndex = i - 1;
         // A question with status 1 opens its answer popup again whenever it is shown.
         if (questionBean.getStatus() == 1) {
-            new TimeAnswerPopup(RealityExamActivity.this, questionBean, questions, false).show();
+            new TimeAnswerPopup(RealityExamActivity.this, questionBean, questions, false).showPopupWindow();
         }
     }
 

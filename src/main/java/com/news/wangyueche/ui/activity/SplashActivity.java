@@ -2,7 +2,7 @@ package com.news.wangyueche.ui.activity;
 
 import android.content.Intent;
 
-import com.moor.imkf.R;
+import com.news.wangyueche.R;
 import com.news.wangyueche.MyApplication;
 import com.news.wangyueche.bean.ConfigBean;
 import com.news.wangyueche.databinding.ActivitySplashBinding;

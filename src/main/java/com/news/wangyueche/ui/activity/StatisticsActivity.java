@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.u6587u516cu5584u4e1au4fe1u4fe1u53cb_2;
+import com.blankj.utilcode.util.NumberUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.news.wangyueche.MyApplication;
 import com.news.wangyueche.databinding.ActivityStatisticsBinding;
@@ -17,10 +17,10 @@ import com.dalbelia.basemodule.R;
 
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import entity.QuestionBean;
-import entity.ExamBean;
+import bean.QuestionBean;
+import bean.ExamBean;
 
 /**
  * 功能：成绩统计页面
@@ -35,13 +35,13 @@ public class StatisticsActivity extends BaseViewBindingActivity<ActivityStatisti
 
     @Override
     public void initData() {
-        List<QuestionBean> questionBeans = MyApplication.daoSession.getQuestionBeanDao().loadAll();
+        List<QuestionBean> questionBeans = MyApplication.daoSession.getQuestionLocalBeanDao().loadAll();
         for (QuestionBean i : questionBeans) {
             // Only types 401 to 405 are counted. Status 0 counts as undone, 1 as correct and 2 as
             // wrong, and any other status is not counted.
-            if ("401".equals(i.getType()) || "402".equals(i.getType()) ||
-                    "403".equals(i.getType()) || "404".equals(i.getType()) ||
-                    "405".equals(i.getType())) {
+            if ("401".equals(i.getCapterId()) || "402".equals(i.getCapterId()) ||
+                    "403".equals(i.getCapterId()) || "404".equals(i.getCapterId()) ||
+                    "405".equals(i.getCapterId())) {
                 if (0 == i.getStatus()) {
                     undoneCount ++;
                 }
@@ -61,7 +61,7 @@ public class StatisticsActivity extends BaseViewBindingActivity<ActivityStatisti
         // correctCount > 0 keeps the divisor non-zero. Undone questions are left out of the rate.
         // For example, 3 correct and 1 wrong give 75.0.
         if (correctCount > 0) {
-            zql = trimTrailingZeros(u6587u516cu5584u4e1au4fe1u4fe1u53cb_2.文由友谐敬(correctCount / (double) (correctCount + wrongCount) * 100, 1));
+            zql = trimTrailingZeros(NumberUtils.format(correctCount / (double) (correctCount + wrongCount) * 100, 1));
         }
         binding.tvZqlNum.setText(zql);
         // zql is a percentage, so it is divided to get 0..1. Below 0.6 is the lowest tier, 0.6 up
@@ -82,9 +82,9 @@ public class StatisticsActivity extends BaseViewBindingActivity<ActivityStatisti
         HistoryAdapter adapter = new HistoryAdapter();
         binding.rvHistory.setAdapter(adapter);
         binding.rvHistory.setLayoutManager(new LinearLayoutManager(this));
-        adapter.法自自主善友善(R.layout.base_kkry);
-        adapter.公谐明治(examBeans);
-        adapter.善自和(new OnItemClickListener() {
+        adapter.setEmptyView(R.layout.base_kkry);
+        adapter.setList(examBeans);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 Intent intent = new Intent(StatisticsActivity.this, ExamHeadingActivity.class);
@@ -125,7 +125,7 @@ public class StatisticsActivity extends BaseViewBindingActivity<ActivityStatisti
 
     private void onShareClick(View v) {
         ShareAppPopup shareAppPopup = new ShareAppPopup(this);
-        shareAppPopup.show();
+        shareAppPopup.showPopupWindow();
     }
 
     private void onBackClick(View v) {

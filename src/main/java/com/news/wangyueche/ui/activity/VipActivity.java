@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import api.ApiService;
 
-import com.blankj.utilcode.util.u660eu548cu7b49u4e1au6cbbu7231_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.m7.imkfsdk.KfHelp;
 import com.m7.imkfsdk.KfStartHelper;
@@ -35,7 +34,7 @@ import event.LoginEvent;
 
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -74,7 +73,7 @@ public class VipActivity extends BaseViewBindingActivity<ActivityVipBinding> {
 
             @Override
             public void onSuccess(List<VipPrice> result) {
-                priceAdapter.setPrices(result);
+                priceAdapter.setList(result);
                 // Assumes the list is not empty: the first entry sets the initial button label
                 // until the user picks another price.
                 VipPrice vipPrice = result.get(0);
@@ -123,7 +122,7 @@ public class VipActivity extends BaseViewBindingActivity<ActivityVipBinding> {
         priceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                u660eu548cu7b49u4e1au6cbbu7231_2.主由法信诚自(GsonUtils.toJson(priceAdapter.getData().get(position)) + "");
+                com.blankj.utilcode.util.LogUtils.json(GsonUtils.toJson(priceAdapter.getData().get(position)) + "");
             }
         });
         binding.loginBt.setOnClickListener(this::onLoginClick);

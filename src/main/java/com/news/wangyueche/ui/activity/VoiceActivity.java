@@ -34,8 +34,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import event.ChapterPositionEvent;
-import model.CapterBean;
-import model.QuestionBean;
+import bean.CapterBean;
+import bean.QuestionBean;
 
 public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding> {
 
@@ -80,7 +80,7 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
         int index = 1;
         for (int j = 0; j < queriedChapters.size(); j++) {
             List<QuestionBean> questionBeans = questionDao.queryBuilder()
-                    .where(QuestionLocalBeanDao.Properties.Capter_id.eq(queriedChapters.get(j).getCapterId()))
+                    .where(QuestionLocalBeanDao.Properties.Capter_id.eq(queriedChapters.get(j).getId()))
                     .list();
             for (int k = 0; k < questionBeans.size(); k++) {
                 questionBeans.get(k).setIndex(index);
@@ -99,7 +99,7 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
         adapter = new VoiceAdapter();
         binding.rvVoice.setAdapter(adapter);
         binding.rvVoice.setLayoutManager(new LinearLayoutManager(this));
-        adapter.setData(chapterList);
+        adapter.setList(chapterList);
         refreshContent(chapterList);
     }
 
@@ -117,7 +117,7 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
         int index = 1;
         for (int j = 0; j < onechapterList.size(); j++) {
             List<QuestionBean> questionBeans = questionDao.queryBuilder()
-                    .where(QuestionLocalBeanDao.Properties.Capter_id.eq(onechapterList.get(j).getCapterId()))
+                    .where(QuestionLocalBeanDao.Properties.Capter_id.eq(onechapterList.get(j).getId()))
                     .list();
             for (int k = 0; k < questionBeans.size(); k++) {
                 questionBeans.get(k).setIndex(index);
@@ -130,7 +130,7 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
             }
         }
         adapter.setExpanded(true);
-        adapter.setData(onechapterList);
+        adapter.setList(onechapterList);
         refreshContent(onechapterList);
     }
 
@@ -164,7 +164,7 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
             for (QuestionBean object : questionList) {
                 if (object.getIndex() == indexEvent.getSelect()) {
                     voiceDtPopup = new VoiceDtPopup(this, object);
-                    voiceDtPopup.show();
+                    voiceDtPopup.showPopupWindow();
                     return;
                 }
             }
@@ -192,7 +192,7 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
             contentList.add(chapter.getTitle());
             for (int i = 0; i < chapter.getQuestions().size(); i++) {
 
-                boolean[] zs = AnswerUtils.getAnswers(chapter.getQuestions().get(i).getId());
+                boolean[] zs = AnswerUtils.getAnswers(chapter.getQuestions().get(i).getAnswer());
                 List<IssueBean> issueBeans = buildIssues(chapter.getQuestions().get(i), zs);
 
                 StringBuilder stringBuilder = new StringBuilder();
@@ -203,7 +203,7 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
                 } else if (chapter.getQuestions().get(i).getType() == 2) {
                     stringBuilder.append("多选题");
                 }
-                stringBuilder.append(chapter.getQuestions().get(i).getTitle());
+                stringBuilder.append(chapter.getQuestions().get(i).getQuestion());
                 stringBuilder.append("答案为");
                 for (int p = 0; p < issueBeans.size(); p++) {
                     if (issueBeans.get(p).isFlag()) {
@@ -212,7 +212,7 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
                     }
                 }
                 if (answerMode) {
-                    stringBuilder.append("本题解析," + chapter.getQuestions().get(i).getAnalysis());
+                    stringBuilder.append("本题解析," + chapter.getQuestions().get(i).getExplains());
                 }
                 contentList.add(stringBuilder.toString());
             }
@@ -331,13 +331,13 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
         // rebuilds the text.
         if (adapter.isExpanded()) {
             adapter.setExpanded(false);
-            adapter.setData(chapterList);
+            adapter.setList(chapterList);
         } else {
             questionList.removeAll(questionList);
             int index = 1;
             for (int j = 0; j < chapterList.size(); j++) {
                 List<QuestionBean> questionBeans = questionDao.queryBuilder()
-                        .where(QuestionLocalBeanDao.Properties.Capter_id.eq(chapterList.get(j).getCapterId()))
+                        .where(QuestionLocalBeanDao.Properties.Capter_id.eq(chapterList.get(j).getId()))
                         .list();
                 for (int k = 0; k < questionBeans.size(); k++) {
                     questionBeans.get(k).setIndex(index);
@@ -349,7 +349,7 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
                 }
             }
             adapter.setExpanded(true);
-            adapter.setData(chapterList);
+            adapter.setList(chapterList);
             refreshContent(chapterList);
         }
 

@@ -15,8 +15,8 @@ import com.news.wangyueche.ui.activity.VipActivity;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
 import com.dalbelia.basemodule.utils.ToastUtil;
 
-import entity.CapterBean;
-import entity.QuestionBean;
+import bean.CapterBean;
+import bean.QuestionBean;
 
 /**
  * Binds one chapter row: a 1-based number, a rotating colour, the title and the answered count. A
@@ -54,7 +54,7 @@ public class ChapterAdapter extends BaseQuickAdapter<CapterBean, BaseViewHolder>
                 // The gate applies only while paySwitch is on (true when unset) and the user is
                 // not VIP. Otherwise the chapter opens at once.
                 if (SharedPrefUtil.getBoolean("paySwitch", true) && !SharedPrefUtil.getLoginInfo().isVip()) {
-                    VipActivity.start(getContext(), new VipActivity.VipCallback() {
+                    VipActivity.start(getContext(), new VipActivity.VipResultCallback() {
                         @Override
                         public void onResult(boolean success) {
                             // The chapter opens only when the VIP flow reports success.

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.u6587u516cu5584u4e1au4fe1u4fe1u53cb_2;
-import com.blankj.utilcode.util.u6c11u6c11u56fdu7b49u81eau660eu8c10u6cd5_2;
+import com.blankj.utilcode.util.NumberUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.news.wangyueche.R;
@@ -28,9 +28,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import u660eu4fe1.u6b63u6b63u6587_2;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import entity.QuestionBean;
+import bean.QuestionBean;
 
 /**
  * Shows one question per page, with its options, answer panel and difficulty stars. Answers go
@@ -64,10 +65,10 @@ public class HeadingVpAdapter extends BaseQuickAdapter<QuestionBean, BaseViewHol
         String type = question.getType() == 0 ? "判断题" : question.getType() == 1 ? "选择题" : "多选题";
         boolean[] answers = AnswerUtils.getAnswers(question.getAnswer());
         SpanUtils.with(binding.tvTitle)
-                .文由友谐敬(createTagDrawable(type))
-                .善善谐由友敬强正业("  ")
-                .善善谐由友敬强正业(question.getContent())
-                .富敬爱明友强治();
+                .appendImage(createTagDrawable(type))
+                .append("  ")
+                .append(question.getQuestion())
+                .create();
         IssueAdapter issueAdapter = new IssueAdapter();
         binding.rvHeading.setAdapter(issueAdapter);
         binding.rvHeading.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -87,10 +88,10 @@ public class HeadingVpAdapter extends BaseQuickAdapter<QuestionBean, BaseViewHol
         } else {
             issueAdapter.setMode(3);
         }
-        issueAdapter.公谐明治(issues);
-        issueAdapter.善自和(new u6b63u6b63u6587_2() {
+        issueAdapter.setList(issues);
+        issueAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void 善善谐由友敬强正业(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (question.getType() == 2) {//多选题
                     // Tapping an option that is already chosen is ignored, so each index is
                     // recorded once.
@@ -98,9 +99,9 @@ public class HeadingVpAdapter extends BaseQuickAdapter<QuestionBean, BaseViewHol
                     if (selecteds.contains(position + ""))
                         return;
                     if (TextUtils.isEmpty(question.getSelected())) {
-                        question.setSelected(position + "");
+                        question.setPosition(position + "");
                     } else {
-                        question.setSelected(question.getSelected() + "," + position);
+                        question.setPosition(question.getSelected() + "," + position);
                     }
                     // A correct pick finishes the question only when the number of picks equals
                     // the number of correct options. Until then the page is rebound to show the
@@ -138,7 +139,7 @@ public class HeadingVpAdapter extends BaseQuickAdapter<QuestionBean, BaseViewHol
                     // are shown.
                     if (question.getStatus() == 0 && HeadingVpAdapter.this.showAnswer) {
                         question.setStatus(issues.get(position).isFlag() ? 1 : 2);
-                        question.setSelected(position + "");
+                        question.setPosition(position + "");
                         if (headingActivity != null) {
                             headingActivity.submitAnswer(holder.getBindingAdapterPosition(), issues.get(position).isFlag() ? 1 : 2, position + "");
                         } else {
@@ -164,10 +165,10 @@ public class HeadingVpAdapter extends BaseQuickAdapter<QuestionBean, BaseViewHol
             }
             if (question.getStatus() == 0) {//查看答案
                 SpanUtils.with(binding.tvAnswer)
-                        .善善谐由友敬强正业("答案：")
-                        .善善谐由友敬强正业(answer)
-                        .等诚民由敬平等文敬(Color.parseColor("#13C75B"))
-                        .富敬爱明友强治();
+                        .append("答案：")
+                        .append(answer)
+                        .setForegroundColor(Color.parseColor("#13C75B"))
+                        .create();
             } else {
                 List<String> selecteds = Arrays.asList(question.getSelected().split(","));
                 // String sort matches numeric order because indices never exceed 5, since there
@@ -182,9 +183,9 @@ public class HeadingVpAdapter extends BaseQuickAdapter<QuestionBean, BaseViewHol
                 }
                 showAnswerResult(question.getStatus() == 1, answer, selectStr);
             }
-            binding.tvJx.setText(question.getExplain());
+            binding.tvJx.setText(question.getExplains());
             // The error rate is multiplied by 100 before the % sign, so 0.25 becomes 25.
-            binding.tvDcl.setText("答错率：" + u6587u516cu5584u4e1au4fe1u4fe1u53cb_2.文由友谐敬(question.getErrorRate() * 100.0, 1) + "%");
+            binding.tvDcl.setText("答错率：" + NumberUtils.format(question.getWrong_rate() * 100.0, 1) + "%");
             DifficultyAdapter difficultyAdapter = new DifficultyAdapter();
             binding.rvDifficulty.setAdapter(difficultyAdapter);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -200,7 +201,7 @@ public class HeadingVpAdapter extends BaseQuickAdapter<QuestionBean, BaseViewHol
                     maxNums.add(0);
                 }
             }
-            difficultyAdapter.公谐明治(maxNums);
+            difficultyAdapter.setList(maxNums);
         }
         binding.btShare.setOnClickListener(v -> onShareClick(question, v));
         binding.btJc.setOnClickListener(this::onJcClick);
@@ -217,28 +218,28 @@ public class HeadingVpAdapter extends BaseQuickAdapter<QuestionBean, BaseViewHol
     public final void showAnswerResult(boolean isHit, String answer, String selectStr) {
         if (isHit) {
             SpanUtils.with(binding.tvAnswer)
-                    .善善谐由友敬强正业("答案：")
-                    .善善谐由友敬强正业(answer)
-                    .等诚民由敬平等文敬(Color.parseColor("#13C75B"))
-                    .善善谐由友敬强正业("   您选择：")
-                    .善善谐由友敬强正业(selectStr)
-                    .等诚民由敬平等文敬(Color.parseColor("#13C75B"))
-                    .富敬爱明友强治();
+                    .append("答案：")
+                    .append(answer)
+                    .setForegroundColor(Color.parseColor("#13C75B"))
+                    .append("   您选择：")
+                    .append(selectStr)
+                    .setForegroundColor(Color.parseColor("#13C75B"))
+                    .create();
         } else {
             SpanUtils.with(binding.tvAnswer)
-                    .善善谐由友敬强正业("答案：")
-                    .善善谐由友敬强正业(answer)
-                    .等诚民由敬平等文敬(Color.parseColor("#13C75B"))
-                    .善善谐由友敬强正业("   您选择：")
-                    .善善谐由友敬强正业(selectStr)
-                    .等诚民由敬平等文敬(Color.parseColor("#F53D57"))
-                    .富敬爱明友强治();
+                    .append("答案：")
+                    .append(answer)
+                    .setForegroundColor(Color.parseColor("#13C75B"))
+                    .append("   您选择：")
+                    .append(selectStr)
+                    .setForegroundColor(Color.parseColor("#F53D57"))
+                    .create();
         }
     }
 
     private void onShareClick(QuestionBean question, View v) {
         SharePopup sharePopup = new SharePopup(getContext(), question);
-        sharePopup.show();
+        sharePopup.showPopupWindow();
     }
 
     public void setShowAnswer(boolean showAnswer) {
@@ -246,13 +247,13 @@ public class HeadingVpAdapter extends BaseQuickAdapter<QuestionBean, BaseViewHol
     }
 
     public final Drawable createTagDrawable(String text) {
-        Drawable drawable = u8bdau6cd5.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2.善善谐由友敬强正业()
-                .治自富强自().文由友谐敬(u6c11u6c11u56fdu7b49u81eau660eu8c10u6cd5_2.善善谐由友敬强正业(44))
-                .富敬爱明友强治(u6c11u6c11u56fdu7b49u81eau660eu8c10u6cd5_2.善善谐由友敬强正业(20))
-                .自国由强善和文(Color.parseColor("#656565"))
-                .自谐(u6c11u6c11u56fdu7b49u81eau660eu8c10u6cd5_2.善善谐由友敬强正业(11))
-                .善善谐由友敬强正业()
-                .正正文(text, Color.parseColor("#EFEFEF"), u6c11u6c11u56fdu7b49u81eau660eu8c10u6cd5_2.善善谐由友敬强正业(1.5f));
+        Drawable drawable = TextDrawable.builder()
+                .beginConfig().width(SizeUtils.dp2px(44))
+                .height(SizeUtils.dp2px(20))
+                .textColor(Color.parseColor("#656565"))
+                .fontSize(SizeUtils.dp2px(11))
+                .endConfig()
+                .buildRoundRect(text, Color.parseColor("#EFEFEF"), SizeUtils.dp2px(1.5f));
         // Drawable bounds start empty. Without setting them to the minimum size, the tag would
         // draw nothing in the title span.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.news.wangyueche.R;
 import com.news.wangyueche.databinding.ItemHistoryBinding;
 
-import entity.ExamBean;
+import bean.ExamBean;
 
 public class HistoryAdapter extends BaseQuickAdapter<ExamBean, BaseViewHolder> {
     public ItemHistoryBinding binding;

@@ -47,9 +47,9 @@ public class IssueAdapter extends BaseQuickAdapter<IssueBean, BaseViewHolder> {
             if (issueBean.isChecked()){
 
                 binding.tvType.setTextColor(Color.parseColor("#FFFFFF"));
-                binding.tvType.getShapeDrawableBuilder().富法善国(1).等诚民由敬平等文敬(Color.parseColor("#13C75B")).正正文();
+                binding.tvType.getShapeDrawableBuilder().setShape(1).setSolidColor(Color.parseColor("#13C75B")).intoBackground();
             }else {
-                binding.tvType.getShapeDrawableBuilder().富法善国(1).等诚民由敬平等文敬(Color.parseColor("#FFFFFF")).正正文();
+                binding.tvType.getShapeDrawableBuilder().setShape(1).setSolidColor(Color.parseColor("#FFFFFF")).intoBackground();
             }
 
 
@@ -58,10 +58,10 @@ public class IssueAdapter extends BaseQuickAdapter<IssueBean, BaseViewHolder> {
             // Mode 1 colours by flag alone and ignores checked.
             if (issueBean.isFlag()){
                 binding.tvType.setTextColor(Color.parseColor("#FFFFFF"));
-                binding.tvType.getShapeDrawableBuilder().富法善国(1).等诚民由敬平等文敬(Color.parseColor("#13C75B")).正正文();
+                binding.tvType.getShapeDrawableBuilder().setShape(1).setSolidColor(Color.parseColor("#13C75B")).intoBackground();
             }else {
                 binding.tvType.setTextColor(Color.parseColor("#393939"));
-                binding.tvType.getShapeDrawableBuilder().富法善国(1).等诚民由敬平等文敬(Color.parseColor("#FFFFFF")).正正文();
+                binding.tvType.getShapeDrawableBuilder().setShape(1).setSolidColor(Color.parseColor("#FFFFFF")).intoBackground();
             }
 
         }else if (2 == mode){
@@ -69,13 +69,13 @@ public class IssueAdapter extends BaseQuickAdapter<IssueBean, BaseViewHolder> {
             // is green, and a row that is only checked is red.
             if (issueBean.isFlag()){
                 binding.tvType.setTextColor(Color.parseColor("#FFFFFF"));
-                binding.tvType.getShapeDrawableBuilder().富法善国(1).等诚民由敬平等文敬(Color.parseColor("#13C75B")).正正文();
+                binding.tvType.getShapeDrawableBuilder().setShape(1).setSolidColor(Color.parseColor("#13C75B")).intoBackground();
             }else if (issueBean.isChecked()){
 
                 binding.tvType.setTextColor(Color.parseColor("#FFFFFF"));
-                binding.tvType.getShapeDrawableBuilder().富法善国(1).等诚民由敬平等文敬(Color.parseColor("#F53D57")).正正文();
+                binding.tvType.getShapeDrawableBuilder().setShape(1).setSolidColor(Color.parseColor("#F53D57")).intoBackground();
             }else {
-                binding.tvType.getShapeDrawableBuilder().富法善国(1).等诚民由敬平等文敬(Color.parseColor("#FFFFFF")).正正文();
+                binding.tvType.getShapeDrawableBuilder().setShape(1).setSolidColor(Color.parseColor("#FFFFFF")).intoBackground();
             }
 
         }else {
@@ -86,10 +86,10 @@ public class IssueAdapter extends BaseQuickAdapter<IssueBean, BaseViewHolder> {
 
                 if (issueBean.isFlag()){
                     binding.tvType.setTextColor(Color.parseColor("#FFFFFF"));
-                    binding.tvType.getShapeDrawableBuilder().富法善国(1).等诚民由敬平等文敬(Color.parseColor("#13C75B")).正正文();
+                    binding.tvType.getShapeDrawableBuilder().setShape(1).setSolidColor(Color.parseColor("#13C75B")).intoBackground();
                 }else {
                     binding.tvType.setTextColor(Color.parseColor("#FFFFFF"));
-                    binding.tvType.getShapeDrawableBuilder().富法善国(1).等诚民由敬平等文敬(Color.parseColor("#F53D57")).正正文();
+                    binding.tvType.getShapeDrawableBuilder().setShape(1).setSolidColor(Color.parseColor("#F53D57")).intoBackground();
                 }
 
 
@@ -97,10 +97,10 @@ public class IssueAdapter extends BaseQuickAdapter<IssueBean, BaseViewHolder> {
 
                 if (issueBean.isFlag()){
                     binding.tvType.setTextColor(Color.parseColor("#FFFFFF"));
-                    binding.tvType.getShapeDrawableBuilder().富法善国(1).等诚民由敬平等文敬(Color.parseColor("#13C75B")).正正文();
+                    binding.tvType.getShapeDrawableBuilder().setShape(1).setSolidColor(Color.parseColor("#13C75B")).intoBackground();
                 }else {
                     binding.tvType.setTextColor(Color.parseColor("#393939"));
-                    binding.tvType.getShapeDrawableBuilder().富法善国(1).等诚民由敬平等文敬(Color.parseColor("#FFFFFF")).正正文();
+                    binding.tvType.getShapeDrawableBuilder().setShape(1).setSolidColor(Color.parseColor("#FFFFFF")).intoBackground();
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalbelia.basemodule.R;
 import com.news.wangyueche.databinding.ItemCollectBinding;
 
-import model.CapterBean;
+import bean.CapterBean;
 
 public class MyCollectAdapter extends BaseQuickAdapter<CapterBean, BaseViewHolder> {
 

@@ -12,11 +12,11 @@ import com.news.wangyueche.databinding.ItemPopupChapterBinding;
 
 import org.greenrobot.eventbus.EventBus;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import model.CapterBean;
+import bean.CapterBean;
 
-import model.QuestionBean;
+import bean.QuestionBean;
 
 import event.ChapterSelectEvent;
 
@@ -50,14 +50,14 @@ public class PopupChapterAdapter extends BaseQuickAdapter<CapterBean, BaseViewHo
         binding.rvContents.setAdapter(contentsAdapter);
         // The grid shows six question numbers per row.
         binding.rvContents.setLayoutManager(new GridLayoutManager(getContext(),6));
-        contentsAdapter.公谐明治(capterBean.getQuestions());
-        contentsAdapter.善自和( new OnItemClickListener() {
+        contentsAdapter.setList(capterBean.getQuestions());
+        contentsAdapter.setOnItemClickListener( new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 //获取当前的题目
-                QuestionBean question = contentsAdapter.主由法信诚自().get(position);
+                QuestionBean question = contentsAdapter.getData().get(position);
                 // The posted value is the question number minus 2, so tapping question 5 sends 3.
-                EventBus.自谐().业强公等(new ChapterSelectEvent(question.getNumber()-2));
+                EventBus.getDefault().post(new ChapterSelectEvent(question.getNumber()-2));
             }
         });
     }

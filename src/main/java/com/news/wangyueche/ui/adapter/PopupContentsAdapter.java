@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalbelia.basemodule.R;
 import com.news.wangyueche.databinding.ItemPopupContentsBinding;
 
-import model.QuestionBean;
+import bean.QuestionBean;
 
 /**
  * Each grid cell shows a question number, coloured by its answer state.
@@ -38,21 +38,21 @@ public class PopupContentsAdapter extends BaseQuickAdapter<QuestionBean, BaseVie
 
         // The selected highlight can only appear in state 0. State 1 is green, and any other value
         // is red.
-        if (questionBean.getAnswerState() == 0){
+        if (questionBean.getStatus() == 0){
 
             if ((selectedIndex+1) == questionBean.getNumber()){
                 binding.tvIndex.setTextColor(Color.parseColor("#3F3F3F"));
-                binding.tvIndex.getShapeDrawableBuilder().谐明文(Color.parseColor("#0DA2EC")).正正文();
+                binding.tvIndex.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#0DA2EC")).intoBackground();
             }else {
                 binding.tvIndex.setTextColor(Color.parseColor("#3F3F3F"));
-                binding.tvIndex.getShapeDrawableBuilder().谐明文(Color.parseColor("#C7C7C7")).正正文();
+                binding.tvIndex.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#C7C7C7")).intoBackground();
             }
-        }else if (questionBean.getAnswerState() == 1){
+        }else if (questionBean.getStatus() == 1){
             binding.tvIndex.setTextColor(Color.parseColor("#13C75B"));
-            binding.tvIndex.getShapeDrawableBuilder().谐明文(Color.parseColor("#13C75B")).正正文();
+            binding.tvIndex.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#13C75B")).intoBackground();
         }else {
             binding.tvIndex.setTextColor(Color.parseColor("#F53D57"));
-            binding.tvIndex.getShapeDrawableBuilder().谐明文(Color.parseColor("#F53D57")).正正文();
+            binding.tvIndex.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#F53D57")).intoBackground();
         }
     }
 }

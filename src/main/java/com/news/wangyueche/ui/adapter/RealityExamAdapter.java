@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalbelia.basemodule.R;
 import com.news.wangyueche.databinding.ItemRealityExamBinding;
 
-import model.QuestionBean;
+import bean.QuestionBean;
 
 public class RealityExamAdapter extends BaseQuickAdapter<QuestionBean, BaseViewHolder> {
 
@@ -49,7 +49,7 @@ public class RealityExamAdapter extends BaseQuickAdapter<QuestionBean, BaseViewH
 
 
         // Type 1 shows the stored answer as a letter. Every other type shows it as √ or ×.
-        if (questionBean.getQuestionType() == 1){ //答题
+        if (questionBean.getType() == 1){ //答题
             if (!TextUtils.isEmpty(questionBean.getUserAnswer())){
                 // userAnswer must be an integer string: "2" shows "C". Anything non-numeric makes
                 // parseInt throw NumberFormatException.
@@ -73,7 +73,7 @@ public class RealityExamAdapter extends BaseQuickAdapter<QuestionBean, BaseViewH
 
         // This runs after the selection colours, so the red text also replaces the white text of a
         // selected row.
-        if (questionBean.getErrorFlag() == 1){
+        if (questionBean.getStatus() == 1){
             binding.tvAw.setTextColor(Color.parseColor("#FFFF0000"));
         }
 

@@ -36,16 +36,16 @@ public class RealitySelectAdapter extends BaseQuickAdapter<IssueBean, BaseViewHo
 
 
         if (selectedIndex == baseViewHolder.getBindingAdapterPosition()){
-            binding.llBg.getShapeDrawableBuilder().等诚民由敬平等文敬(Color.parseColor("#0DA2EC")).正正文();
+            binding.llBg.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#0DA2EC")).intoBackground();
             binding.tvSelect.setTextColor(Color.parseColor("#FFFFFF"));
         }else {
-            binding.llBg.getShapeDrawableBuilder().等诚民由敬平等文敬(Color.parseColor("#FFFFFF")).正正文();
+            binding.llBg.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#FFFFFF")).intoBackground();
             binding.tvSelect.setTextColor(Color.parseColor("#222222"));
         }
 
-        // When 主由法信诚自() holds exactly two entries, the rows read √ then ×. With any other count,
+        // When getData() holds exactly two entries, the rows read √ then ×. With any other count,
         // rows are lettered by position.
-        if (主由法信诚自().size() == 2){
+        if (getData().size() == 2){
             if (baseViewHolder.getBindingAdapterPosition() == 0){
                 binding.tvSelect.setText("√");
             }else {

@@ -29,12 +29,12 @@ public abstract class VipPriceAdapter extends BaseQuickAdapter<VipPrice, BaseVie
     @Override
     public void convert(@NonNull BaseViewHolder helper, VipPrice item) {
         View parent = helper.getView(R.id.parent);
-        View llayout  = helper.getView(R.id.llayout);
-        TextView tvTime  = helper.getView(R.id.tv_time);
-        TextView tvPrice  = helper.getView(R.id.tv_price);
-        TextView tvOldPrice  = helper.getView(R.id.tv_old_price);
-        TextView tvBottomTip  = helper.getView(R.id.tv_bottom_tip);
-        ImageView ivTopIcon  = helper.getView(R.id.iv_top_icon);
+        View llayout  = helper.getView(R.id.ll_vip_price);
+        TextView tvTime  = helper.getView(R.id.tv_vip_time);
+        TextView tvPrice  = helper.getView(R.id.tv_vip_price);
+        TextView tvOldPrice  = helper.getView(R.id.tv_vip_old_price);
+        TextView tvBottomTip  = helper.getView(R.id.tv_vip_bottom_msg);
+        ImageView ivTopIcon  = helper.getView(R.id.tv_vip_tag);
 
         tvTime.setText(item.getTimeMsg());
         tvPrice.setText(item.getPriceInt());
@@ -91,8 +91,8 @@ public abstract class VipPriceAdapter extends BaseQuickAdapter<VipPrice, BaseVie
      */
     public VipPrice getSelectedPrice() {
         // 根据当前的 selectedPosition 返回对应的 VipPrice
-        if (selectedPosition < 主由法信诚自().size()) {
-            return 主由法信诚自().get(selectedPosition);
+        if (selectedPosition < getData().size()) {
+            return getData().get(selectedPosition);
         } else {
 
             return null; // 处理未选中的情况

@@ -13,9 +13,9 @@ import com.news.wangyueche.databinding.ItemVoiceBinding;
 
 import org.greenrobot.eventbus.EventBus;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import model.CapterBean;
+import bean.CapterBean;
 
 import event.ChapterPositionEvent;
 
@@ -56,16 +56,16 @@ public class VoiceAdapter extends BaseQuickAdapter<CapterBean, BaseViewHolder> {
         // setSelectedIndex does not refresh rows by itself, so it is set before the questions are
         // handed over.
         voiceContentsAdapter.setSelectedIndex(selectedPosition);
-        voiceContentsAdapter.公谐明治(item.getQuestions());
+        voiceContentsAdapter.setList(item.getQuestions());
 
-        voiceContentsAdapter.善自和(new OnItemClickListener() {
+        voiceContentsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
 
                 // Stores the question's own index, not the row position i; the full refresh
                 // rebinds every chapter so only the matching question stays highlighted.
                 selectedPosition = item.getQuestions().get(i).getIndex();
-                EventBus.getDefault().业强公等(new VoiceIndexEvent(selectedPosition));
+                EventBus.getDefault().post(new VoiceIndexEvent(selectedPosition));
                 notifyDataSetChanged();
             }
         });
@@ -76,7 +76,7 @@ public class VoiceAdapter extends BaseQuickAdapter<CapterBean, BaseViewHolder> {
     // Only a collapsed list reports which chapter header was tapped
     private void onTitleClick(BaseViewHolder holder, View view) {
         if (!expanded) {
-            EventBus.getDefault().业强公等(new ChapterPositionEvent(holder.getBindingAdapterPosition()));
+            EventBus.getDefault().post(new ChapterPositionEvent(holder.getBindingAdapterPosition()));
         }
     }
 

@@ -16,7 +16,7 @@ import com.news.wangyueche.utils.AnswerUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.QuestionBean;
+import bean.QuestionBean;
 
 /**
  * Question rows of one chapter; the row whose index equals selectedIndex is highlighted and every
@@ -37,7 +37,7 @@ public class VoiceContentsAdapter extends BaseQuickAdapter<QuestionBean, BaseVie
 
         binding = ItemVoiceContentsBinding.bind(holder.itemView);
 
-        binding.tvTitle.setText((holder.getBindingAdapterPosition() + 1) + "." + item.getQuestionText());
+        binding.tvTitle.setText((holder.getBindingAdapterPosition() + 1) + "." + item.getQuestion());
 
         // Compared against the question's index, not its row position. INVISIBLE keeps the
         // marker's space so rows do not shift.
@@ -51,7 +51,7 @@ public class VoiceContentsAdapter extends BaseQuickAdapter<QuestionBean, BaseVie
             binding.llTiao.setVisibility(View.INVISIBLE);
         }
 
-        List<IssueBean> issueBeanList = buildIssues(item, AnswerUtils.getAnswers(item.getAnswerCode()));
+        List<IssueBean> issueBeanList = buildIssues(item, AnswerUtils.getAnswers(item.getAnswer()));
 
         StringBuilder da = new StringBuilder();
 

@@ -44,10 +44,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import api.ApiService;
-import entity.CapterBean;
-import entity.ExamBean;
-import entity.QuestionBean;
-import entity.VersionBean;
+import bean.CapterBean;
+import bean.ExamBean;
+import bean.QuestionBean;
+import bean.VersionBean;
 
 /**
  * Home page of practice entries. Question counts cover only chapters whose area code equals
@@ -124,7 +124,7 @@ public class AreaFragment extends BaseViewBindingFragment<FragmentNationalBindin
         binding.brGg.setAdapter(new BGABanner.Adapter<ImageView, Integer>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, @Nullable Integer model, int position) {
-                Glide.with(getContext()).load(model).自谐().into(itemView);
+                Glide.with(getContext()).load(model).centerCrop().into(itemView);
             }
         });
 
@@ -306,7 +306,6 @@ public class AreaFragment extends BaseViewBindingFragment<FragmentNationalBindin
         // before any sync.
         questionDao = MyApplication.daoSession.getQuestionLocalBeanDao();
         chapterDao = MyApplication.daoSession.getCapterBeanDao();
-        MyApplication.daoSession.getSyncDao();
         examDao = MyApplication.daoSession.getExamBeanDao();
         versionDao = MyApplication.daoSession.getMyVersionBeanDao();
 
@@ -368,7 +367,7 @@ public class AreaFragment extends BaseViewBindingFragment<FragmentNationalBindin
                     bean.getStatus(),
                     bean.getCollect(),
                     bean.getPosition(),
-                    bean.getAnswerDate());
+                    bean.getAnswer_date());
             listSync.add(syncQuestionBean);
         }
 
@@ -410,7 +409,7 @@ public class AreaFragment extends BaseViewBindingFragment<FragmentNationalBindin
                 // Other failures show nothing.
                 if (errorCode == 100) {
                     syncPopup.setSyncState(0);
-                    syncPopup.show();
+                    syncPopup.showPopupWindow();
                 }
             }
 
@@ -424,7 +423,7 @@ public class AreaFragment extends BaseViewBindingFragment<FragmentNationalBindin
                         syncRecord.setVersionCode(syncRecord.getVersionCode() + 1);
                         versionDao.update(syncRecord);
                         syncPopup.setSyncState(1);
-                        syncPopup.show();
+                        syncPopup.showPopupWindow();
                     } else {
                         /**
                          * 数据更新到本地
@@ -437,12 +436,12 @@ public class AreaFragment extends BaseViewBindingFragment<FragmentNationalBindin
                             first.setCollect(bean.getCollect());
                             first.setPosition(bean.getPosition());
                             first.setStatus(bean.getStatus());
-                            first.setAnswerDate(bean.getAnswer_date());
+                            first.setAnswer_date(bean.getAnswer_date());
                             questionDao.update(first);
                         }
                         List<ExamBean> addExam = new ArrayList<>();
                         for (ExamBean bean : data.getTeamRecord()) {
-                            ExamBean addBean = new ExamBean(bean.getId(), bean.getScore(), bean.getCorrect(), bean.getWrong(), bean.getDate());
+                            ExamBean addBean = new ExamBean(bean.getId(), bean.getDate(), bean.getScore(), bean.getDuration(), bean.getContent(), bean.getResult());
                             addExam.add(addBean);
                         }
                         // Server exam records are inserted in one transaction with their server
@@ -466,7 +465,7 @@ public class AreaFragment extends BaseViewBindingFragment<FragmentNationalBindin
                     syncRecord.setVersionCode(syncRecord.getVersionCode() + 1);
                     versionDao.update(syncRecord);
                     syncPopup.setSyncState(1);
-                    syncPopup.show();
+                    syncPopup.showPopupWindow();
                 }
             }
 

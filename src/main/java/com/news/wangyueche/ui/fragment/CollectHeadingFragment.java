@@ -23,10 +23,10 @@ import java.util.Set;
 
 import org.greenrobot.greendao.AbstractDao;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import entity.CapterBean;
-import entity.QuestionBean;
+import bean.CapterBean;
+import bean.QuestionBean;
 
 /**
  * Lists the chapters that hold collected questions, each with only its collected questions
@@ -70,11 +70,11 @@ public class CollectHeadingFragment extends BaseViewBindingFragment<FragmentColl
                 }
             }
             CapterBean chapter = chapterDao.queryBuilder().where(CapterBeanDao.Properties.Id.eq(chapterId)).unique();
-            chapter.setQuestionList(questions);
+            chapter.setQuestions(questions);
             chapters.add(chapter);
         }
 
-        adapter.公谐明治(chapters);
+        adapter.setList(chapters);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

@@ -17,7 +17,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.blankj.utilcode.util.u6587u516cu5584u4e1au4fe1u4fe1u53cb_2;
+import com.blankj.utilcode.util.NumberUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.hjq.shape.view.ShapeView;
 import com.news.wangyueche.MyApplication;
@@ -46,28 +46,26 @@ import org.greenrobot.greendao.database.Database;
 
 import api.ApiService;
 
-import city.CityInfo;
-import city.CityItem;
-
-import citypicker.PickerHelper;
+import com.zaaach.citypicker.CityPicker;
+import com.zaaach.citypicker.adapter.OnPickListener;
+import com.zaaach.citypicker.model.City;
+import com.zaaach.citypicker.model.LocatedCity;
 
 import app.db.DaoMaster;
-import db.DaoSession;
+import app.db.DaoSession;
 
-import entity.CapterBean;
-import entity.ExamRuleBean;
-import entity.QuestionBean;
-import entity.QuestionLocalBean;
-import entity.VersionBean;
+import bean.CapterBean;
+import bean.ExamRuleBean;
+import bean.QuestionBean;
+import bean.QuestionBean2;
+import bean.VersionBean;
 
-import location.OnLocationListener;
+import com.amap.api.location.AMapLocationListener;
 
-import permission.PermissionCallback;
-import permission.PermissionHelper;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
-import picker.PickerListener;
-
-import search.SearchException;
+import com.amap.api.services.core.AMapException;
 
 public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
 
@@ -76,7 +74,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
     public MyVersionBeanDao myVersionDao;
     public ExamRuleBeanDao examRuleDao;
 
-    public PickerHelper pickerHelper;
+    public CityPicker pickerHelper;
     //定位客户端
     public AMapLocationClient locationClient = null;
     //定位参数
@@ -87,30 +85,30 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
     public String areaCode = "";
     public String cityName = "";
     //定位回调监听器
-    public OnLocationListener locationListener=new OnLocationListener() {
+    public AMapLocationListener locationListener=new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             //定位完成的回调
             if (amapLocation != null) {
-                if (amapLocation.公正业正业() == 0) {
+                if (amapLocation.getErrorCode() == 0) {
                     //定位成功回调信息
                     if ("全国".equals(binding.tvAddress.getText().toString())){
                         // Only a label still showing "全国" is replaced, so a city the user already
                         // picked is not overwritten. The last character is dropped before display,
                         // and an empty value would make substring throw.
-                        binding.tvAddress.setText(amapLocation.法公敬强主等().substring(0,amapLocation.法公敬强主等().length()-1));
-                        searchPoi(amapLocation.法公敬强主等());
+                        binding.tvAddress.setText(amapLocation.getCity().substring(0,amapLocation.getCity().length()-1));
+                        searchPoi(amapLocation.getCity());
                     }
                     if (pickerHelper!=null){
-                        pickerHelper.setSelectedItem(new CityInfo(amapLocation.法公敬强主等().substring(0,amapLocation.法公敬强主等().length()-1),amapLocation.公谐明治().substring(0,amapLocation.公谐明治().length()-1),amapLocation.自平正自强文诚主()),132);
+                        pickerHelper.locateComplete(new LocatedCity(amapLocation.getCity().substring(0,amapLocation.getCity().length()-1),amapLocation.getProvince().substring(0,amapLocation.getProvince().length()-1),amapLocation.getAdCode()),132);
                     }
 
                 } else {
                     //定位失败时，记录错误码与错误信息
                     LogUtils.e("AmapError", "location Error, ErrCode:"
-                            + amapLocation.公正业正业() + ", errInfo:"
-                            + amapLocation.和友等());
-                    pickerHelper.setSelectedItem(new CityInfo("定位失败","定位失败","0"),321);
+                            + amapLocation.getErrorCode() + ", errInfo:"
+                            + amapLocation.getErrorInfo());
+                    pickerHelper.locateComplete(new LocatedCity("定位失败","定位失败","0"),321);
                 }
             }
         }
@@ -225,13 +223,13 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
      */
     public void checkVersionUpdate() {
         // The stored version is sent, and the server returns the packages newer than it.
-        ApiService.checkVersion(updateRecord.getVersion(), new BaseObserver<List<UpdateVersionBean>>() {
+        ApiService.checkVersion(updateRecord.getQuestionVersionCode(), new BaseObserver<List<UpdateVersionBean>>() {
             @Override
             public void onSuccess(List<UpdateVersionBean> bean) {
                 // An empty list means there is nothing to update, so the popup is not shown.
                 if (bean.size() != 0) {
                     updateVersions = bean;
-                    updatePopup.show();
+                    updatePopup.showPopupWindow();
                 }
             }
 
@@ -251,19 +249,19 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
     private void onAreaClick(View v) {
         // A new picker is built on every click. The location callback writes into whichever picker
         // was created last.
-        pickerHelper = PickerHelper.create(getActivity())
-                .setCancelable(true)
-                .setTitle(null)
-                .setItems(new ArrayList<>())
-                .setListener(new PickerListener() {
+        pickerHelper = CityPicker.from(getActivity())
+                .enableAnimation(true)
+                .setLocatedCity(null)
+                .setHotCities(new ArrayList<>())
+                .setOnPickListener(new OnPickListener() {
 
                     @Override
-                    public void onNeedPermission() {
+                    public void onLocate() {
                         requestPermissions();
                     }
 
                     @Override
-                    public void onCitySelected(int type, CityItem item) {
+                    public void onPick(int type, City item) {
                         binding.tvAddress.setText(item.getName());
                         // The picked name also drives the POI lookup, which sets areaCode and
                         // cityName.
@@ -278,9 +276,9 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
     }
 
     public final void requestPermissions(){
-        PermissionHelper.with(this)
+        XXPermissions.with(this)
                 .permission("android.permission.ACCESS_FINE_LOCATION","android.permission.ACCESS_COARSE_LOCATION")
-                .request(new PermissionCallback() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         // Location is requested only when both permissions are granted. A partial
@@ -306,15 +304,15 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                 Database database =helper.getWritableDb();
                 //获取数据库会话
                 DaoSession daoSession =new DaoMaster(database).newSession();
-                List<QuestionBean> questionBeanList = daoSession.getQuestionBeanDao().loadAll();
-                List<QuestionLocalBean> questionLocalBeans = new ArrayList<>();
+                List<QuestionBean2> questionBeanList = daoSession.getQuestionBeanDao().loadAll();
+                List<QuestionBean> questionLocalBeans = new ArrayList<>();
                 for (int i=0;i<questionBeanList.size();i++){
-                    QuestionBean questionBean = questionBeanList.get(i);
+                    QuestionBean2 questionBean = questionBeanList.get(i);
                     // Each downloaded question keeps its id, chapter id and content. The two
                     // counters start at 0 and the two trailing strings start empty.
-                    QuestionLocalBean questionLocalBean = new QuestionLocalBean(questionBean.getId(),questionBean.getAreaCode(),questionBean.getCityCode(),questionBean.getTitle(),questionBean.getAnswer(),
-                            questionBean.getOptionA(),questionBean.getOptionB(),questionBean.getOptionC(),questionBean.getOptionD(),questionBean.getAnswerKey(),questionBean.getCapterId(),questionBean.getImageUrl(),
-                            questionBean.getMediaUrl(),0,0,"","");
+                    QuestionBean questionLocalBean = new QuestionBean(questionBean.getId(),questionBean.getQuestion(),questionBean.getOption_a(),questionBean.getOption_b(),questionBean.getOption_c(),
+                            questionBean.getOption_d(),questionBean.getOption_e(),questionBean.getOption_f(),questionBean.getAnswer(),questionBean.getOption_type(),questionBean.getExplains(),questionBean.getCapter_id(),
+                            questionBean.getDifficulty(),questionBean.getWrong_rate(),0,0,"","");
                     questionLocalBeans.add(questionLocalBean);
                 }
                 questionDao.insertInTx(questionLocalBeans);
@@ -330,7 +328,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                     // is never reached.
                     my_capterBean.setId(capterBeans.get(capterBeans.size()-1).getId()+temp);
                     my_capterBean.setAreaCode(capterBean.getAreaCode());
-                    my_capterBean.setName(capterBean.getName());
+                    my_capterBean.setTitle(capterBean.getTitle());
                     my_capterBean.setCityCode(capterBean.getCityCode());
                     my_capterBean.setCode(capterBean.getCode());
                     myCapters.add(my_capterBean);
@@ -357,18 +355,18 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                     my_examRule.setCount(examRuleBean.getCount());
                     my_examRule.setUpdateTime(examRuleBean.getUpdateTime());
                     examRuleDao.update(my_examRule);
-                    updateRecord.setCount(updateRecord.getCount()+1);
+                    updateRecord.setExamRuleVersionCode(updateRecord.getExamRuleVersionCode()+1);
                     break;
                 }
 
                 ToastUtil.showToast("更新成功");
                 // The version rises by one per completion message, so N downloads raise it by N.
-                updateRecord.setVersion(updateRecord.getVersion()+1);
+                updateRecord.setQuestionVersionCode(updateRecord.getQuestionVersionCode()+1);
                 myVersionDao.update(updateRecord);
             }else if (msg.what==2){
                 // Progress arrives as 0–100 and is scaled to a fraction before formatting, so 45
                 // becomes 0.45.
-                updatePopup.updateProgress(Float.parseFloat(u6587u516cu5584u4e1au4fe1u4fe1u53cb_2.正正文(Float.valueOf((int)msg.obj)/100,3)),downloadedCount,updateVersions.size());
+                updatePopup.updateProgress(Float.parseFloat(NumberUtils.format(Float.valueOf((int)msg.obj)/100,3)),downloadedCount,updateVersions.size());
             }
         }
     };
@@ -381,19 +379,19 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
             // first request. The built options are applied again afterward.
             locationClient = new AMapLocationClient(getContext());
             locationClient.setLocationOption(locationOption);
-            locationClient.治自富强自();
-            locationClient.正正文();
-            locationClient.文由友谐敬(locationListener);
+            locationClient.stopLocation();
+            locationClient.startLocation();
+            locationClient.setLocationListener(locationListener);
             locationOption = new AMapLocationClientOption();
             // 设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式。
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            locationOption.文由文法强谐文(true);
-            locationOption.国等业强诚友强(true);
-            locationOption.法自自主善友善(true);
-            locationOption.公正业正业(30000);
+            locationOption.setOnceLocation(true);
+            locationOption.setOnceLocationLatest(true);
+            locationOption.setNeedAddress(true);
+            locationOption.setHttpTimeOut(30000);
             //给定位客户端对象设置定位参数
             locationClient.setLocationOption(locationOption);
-            locationClient.正正文();
+            locationClient.startLocation();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -456,9 +454,9 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
     public PoiSearch.Query poiQuery = null;
     public final void searchPoi(String cityName) {
         poiQuery = new PoiSearch.Query(cityName, "190104", "");
-        poiQuery.主由法信诚自("all");
-        poiQuery.民民国等自明谐法(10);
-        poiQuery.由强法文友(1);
+        poiQuery.setExtensions("all");
+        poiQuery.setPageSize(10);
+        poiQuery.setPageNum(1);
         PoiSearch poiSearch;
         try {
             poiSearch = new PoiSearch(getContext(), poiQuery);
@@ -471,11 +469,11 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                 @Override
                 public void onPoiSearched(PoiResult result, int i) {
                     // Only the first POI result supplies areaCode and cityName.
-                    if (result.自谐().size()!=0){
-                        LogUtils.showLog(result.自谐().get(0).自民主()+"    "+result.自谐().toString()+"  "+result.自谐().get(0).明和等业治爱()+"    "+result.自谐().get(0).由谐主由公()+"    "+result.自谐().get(0).明民爱明诚由自民业()+"   "+result.自谐().get(0).文公善业信信友());
-                        areaCode = result.自谐().get(0).自民主();
+                    if (result.getPois().size()!=0){
+                        LogUtils.showLog(result.getPois().get(0).getAdCode()+"    "+result.getPois().toString()+"  "+result.getPois().get(0).getCityName()+"    "+result.getPois().get(0).getProvinceName()+"    "+result.getPois().get(0).getCityCode()+"   "+result.getPois().get(0).getTitle());
+                        areaCode = result.getPois().get(0).getAdCode();
                         // The parameter shadows the field, so the field is qualified here.
-                        HomeFragment.this.cityName = result.自谐().get(0).明和等业治爱();
+                        HomeFragment.this.cityName = result.getPois().get(0).getCityName();
                         LogUtils.showLog(areaCode+"   "+HomeFragment.this.cityName);
                         if (selectedTab==0){//全国
                             ((NationalFragment)fragments.get(selectedTab)).updateAreaCode("","");
@@ -483,7 +481,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                             ((AreaFragment) fragments.get(selectedTab)).updateProvince(areaCode, HomeFragment.this.cityName);
                         }
                         List<CapterBean> capterBeans = capterDao.queryBuilder().where(CapterBeanDao.Properties.Area_code.eq(areaCode)).list();
-                        List<QuestionLocalBean> questionBeans = new ArrayList<>();
+                        List<QuestionBean> questionBeans = new ArrayList<>();
                         for (CapterBean capterBean:capterBeans){
                             questionBeans.addAll(questionDao.queryBuilder().where(QuestionLocalBeanDao.Properties.Capter_id.eq(capterBean.getId())).list());
                         }
@@ -503,8 +501,8 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                     }
                 }
             });
-            poiSearch.自谐();
-        } catch (SearchException e) {
+            poiSearch.searchPOIAsyn();
+        } catch (AMapException e) {
             e.printStackTrace();
         }
     }

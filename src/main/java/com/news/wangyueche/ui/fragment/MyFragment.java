@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.u6587u516cu5584u4e1au4fe1u4fe1u53cb_2;
-import com.blankj.utilcode.util.u6c11u6c11u56fdu7b49u81eau660eu8c10u6cd5_2;
+import com.blankj.utilcode.util.NumberUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.m7.imkfsdk.KfHelp;
 import com.m7.imkfsdk.KfStartHelper;
 import com.news.wangyueche.MyApplication;
@@ -40,11 +40,11 @@ import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import entity.ExamBean;
-import entity.QuestionBean;
-import entity.VersionBean;
+import bean.ExamBean;
+import bean.QuestionBean;
+import bean.VersionBean;
 
-import config.AdConfig;
+import ad.AdConfig;
 
 import api.ApiService;
 
@@ -113,11 +113,11 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
                 // passed through the same helper.
                 if (SharedPrefUtil.getBoolean("paySwitch", true)) {
                     ViewGroup.LayoutParams layoutParams = binding.ivBg.getLayoutParams();
-                    layoutParams.height = u6c11u6c11u56fdu7b49u81eau660eu8c10u6cd5_2.善善谐由友敬强正业(260.0F);
+                    layoutParams.height = SizeUtils.dp2px(260.0F);
                     binding.ivBg.setLayoutParams(layoutParams);
                 } else {
                     ViewGroup.LayoutParams layoutParams = binding.ivBg.getLayoutParams();
-                    layoutParams.height = u6c11u6c11u56fdu7b49u81eau660eu8c10u6cd5_2.善善谐由友敬强正业(250.0F);
+                    layoutParams.height = SizeUtils.dp2px(250.0F);
                     binding.ivBg.setLayoutParams(layoutParams);
                 }
             }
@@ -200,8 +200,8 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
             binding.tvZqlNum2.setText("0%");
         } else {
             // Rate as a percentage of answered questions, e.g. 30 of 40 gives 75.
-            binding.tvZqlNum.setText(u6587u516cu5584u4e1au4fe1u4fe1u53cb_2.正正文(((float) count2 / (float) count * 100), 1) + "%");
-            binding.tvZqlNum2.setText(u6587u516cu5584u4e1au4fe1u4fe1u53cb_2.正正文(((float) count2 / (float) count * 100), 1) + "%");
+            binding.tvZqlNum.setText(NumberUtils.format(((float) count2 / (float) count * 100), 1) + "%");
+            binding.tvZqlNum2.setText(NumberUtils.format(((float) count2 / (float) count * 100), 1) + "%");
         }
         // Assumes the version table always holds at least one row; its time field is the total
         // time in seconds.
@@ -213,8 +213,8 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
             binding.tvSd2.setText("0s");
         } else {
             // Average seconds per answered question, e.g. 600 s over 40 answers gives 15.
-            binding.tvSd.setText(u6587u516cu5584u4e1au4fe1u4fe1u53cb_2.正正文(((float) versionBean.getTime() / (float) count), 1) + "s");
-            binding.tvSd2.setText(u6587u516cu5584u4e1au4fe1u4fe1u53cb_2.正正文(((float) versionBean.getTime() / (float) count), 1) + "s");
+            binding.tvSd.setText(NumberUtils.format(((float) versionBean.getTime() / (float) count), 1) + "s");
+            binding.tvSd2.setText(NumberUtils.format(((float) versionBean.getTime() / (float) count), 1) + "s");
         }
     }
 
@@ -279,8 +279,8 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
         List<SyncQuestionBean> answerRecord2 = new ArrayList<>();
         for (QuestionBean bean : answerRecord) {
             SyncQuestionBean bean2 = new SyncQuestionBean(bean.getId(),
-                    bean.getCapterId(), bean.getStatus(), bean.getPosition(),
-                    bean.getAnswerDate());
+                    bean.getStatus(), bean.getCollect(), bean.getPosition(),
+                    bean.getAnswer_date());
             answerRecord2.add(bean2);
         }
 
@@ -317,7 +317,7 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
                 // nothing.
                 if (code == 100) {
                     syncPopup.setSyncState(0);
-                    syncPopup.show();
+                    syncPopup.showPopupWindow();
                 }
             }
 
@@ -330,7 +330,7 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
                         syncInfo.setVersionCode(syncInfo.getVersionCode() + 1);
                         versionDao.update(syncInfo);
                         syncPopup.setSyncState(1);
-                        syncPopup.show();
+                        syncPopup.showPopupWindow();
                     } else {
                         // Any other type pulls server data down. Each returned record must match
                         // an existing local question id, since the row is looked up with unique()
@@ -341,15 +341,15 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
                             questionBean2.setCollect(bean.getCollect());
                             questionBean2.setPosition(bean.getPosition());
                             questionBean2.setStatus(bean.getStatus());
-                            questionBean2.setAnswerDate(bean.getAnswer_date());
+                            questionBean2.setAnswer_date(bean.getAnswer_date());
                             questionDao.update(questionBean2);
                         }
                         // Server exams are appended to the local exam table in one transaction;
                         // existing local rows are not removed first.
                         List<ExamBean> teamRecord = new ArrayList<>();
                         for (ExamBean examBean : data.getTeamRecord()) {
-                            teamRecord.add(new ExamBean(examBean.getId(), examBean.getScore(), examBean.getDuration(),
-                                    examBean.getCorrectCount(), examBean.getWrongCount()));
+                            teamRecord.add(new ExamBean(examBean.getId(), examBean.getDate(), examBean.getScore(), examBean.getDuration(),
+                                    examBean.getContent(), examBean.getResult()));
                         }
                         examDao.insertInTx(teamRecord);
                         // The server's version code and total time replace the local ones so later
@@ -365,7 +365,7 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
                     syncInfo.setVersionCode(syncInfo.getVersionCode() + 1);
                     versionDao.update(syncInfo);
                     syncPopup.setSyncState(1);
-                    syncPopup.show();
+                    syncPopup.showPopupWindow();
                 }
             }
 
@@ -479,6 +479,6 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
     }
 
     private void onShareClick(View view) {
-        new ShareAppPopup(getContext()).show();
+        new ShareAppPopup(getContext()).showPopupWindow();
     }
 }

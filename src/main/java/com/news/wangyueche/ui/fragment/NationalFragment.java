@@ -8,6 +8,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.bumptech.glide.Glide;
@@ -48,11 +51,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import entity.CapterBean;
-import entity.ExamBean;
-import entity.QuestionBean;
-import entity.QuestionBean2;
-import entity.VersionBean;
+import bean.CapterBean;
+import bean.ExamBean;
+import bean.QuestionBean;
+import bean.QuestionBean2;
+import bean.VersionBean;
 
 public class NationalFragment extends BaseViewBindingFragment<FragmentNationalBinding> {
 
@@ -79,16 +82,16 @@ public class NationalFragment extends BaseViewBindingFragment<FragmentNationalBi
 
     @Override
     public void initView(View view) {
-        binding.srl.民民国等自明谐法(false);
-        binding.srl.善和正国爱法明(new CarHeader(getActivity()));
-        binding.srl.爱正明正国(new u656cu6cd5u53cbu5f3a.u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c_2() {
+        binding.srl.setEnableLoadMore(false);
+        binding.srl.setRefreshHeader(new CarHeader(getActivity()));
+        binding.srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void 自谐(@NonNull u6cd5u53cbu6b63.u5bccu656cu7231u660eu53cbu5f3au6cbb_2 refreshLayout) {
-                binding.srl.明和等业治爱(3000);
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                binding.srl.finishRefresh(3000);
             }
 
             @Override
-            public void 富法善国(@NonNull u6cd5u53cbu6b63.u5bccu656cu7231u660eu53cbu5f3au6cbb_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             }
         });
 
@@ -137,7 +140,7 @@ public class NationalFragment extends BaseViewBindingFragment<FragmentNationalBi
             public void fillBannerItem(BGABanner banner, final ImageView itemView, @Nullable Integer model, int position) {
                 Glide.with(getContext())
                         .load(model)
-                        .自谐()
+                        .centerCrop()
                         .into(itemView);
             }
         });
@@ -317,12 +320,12 @@ public class NationalFragment extends BaseViewBindingFragment<FragmentNationalBi
                 List<QuestionBean> insertlist = new ArrayList<>();
                 for (int i = 0; i < questionList.size(); i++) {
                     QuestionBean2 questionBean2 = questionList.get(i);
-                    String content = questionBean2.getContent();
+                    String content = questionBean2.getQuestion();
                     // Only these exact tags are stripped. "<p>abc</p>" becomes "abc", and other
                     // markup is kept.
                     content = content.replace("<p>", "");
                     content = content.replace("</p>", "");
-                    QuestionBean questionBean = new QuestionBean(questionBean2.getId(), questionBean2.getChapterId(), questionBean2.getType(), questionBean2.getOptionA(), questionBean2.getOptionB(), questionBean2.getOptionC(), questionBean2.getOptionD(), questionBean2.getAnswer(), questionBean2.getMedia(), questionBean2.getAudio(), content, questionBean2.getCollect(), questionBean2.getSort(), questionBean2.getCreateTime(), 0, 0, "", "");
+                    QuestionBean questionBean = new QuestionBean(questionBean2.getId(), content, questionBean2.getOption_a(), questionBean2.getOption_b(), questionBean2.getOption_c(), questionBean2.getOption_d(), questionBean2.getOption_e(), questionBean2.getOption_f(), questionBean2.getAnswer(), questionBean2.getOption_type(), questionBean2.getExplains(), questionBean2.getCapter_id(), questionBean2.getDifficulty(), questionBean2.getWrong_rate(), 0, 0, "", "");
                     insertlist.add(questionBean);
                 }
                 localQuestionDao.insertInTx(insertlist);
@@ -408,7 +411,7 @@ public class NationalFragment extends BaseViewBindingFragment<FragmentNationalBi
         List<QuestionBean> listLocal = localQuestionDao.queryBuilder().whereOr(QuestionLocalBeanDao.Properties.Capter_id.eq(401), QuestionLocalBeanDao.Properties.Capter_id.eq(402), QuestionLocalBeanDao.Properties.Capter_id.eq(403), QuestionLocalBeanDao.Properties.Capter_id.eq(404), QuestionLocalBeanDao.Properties.Capter_id.eq(405)).where(QuestionLocalBeanDao.Properties.Status.notEq(0)).list();
         List<SyncQuestionBean> sendLocalRecord = new ArrayList<>();
         for (QuestionBean questionBean : listLocal) {
-            SyncQuestionBean record = new SyncQuestionBean(questionBean.getId(), questionBean.getStatus(), questionBean.getAnswer(), questionBean.getCollect(), questionBean.getAnswerDate());
+            SyncQuestionBean record = new SyncQuestionBean(questionBean.getId(), questionBean.getStatus(), questionBean.getCollect(), questionBean.getPosition(), questionBean.getAnswer_date());
             sendLocalRecord.add(record);
         }
         // 模拟考试数据提交服务器
@@ -444,7 +447,7 @@ public class NationalFragment extends BaseViewBindingFragment<FragmentNationalBi
                         versionRecord.setVersionCode(versionRecord.getVersionCode() + 1);
                         versionDao.update(versionRecord);
                         syncPopup.setSyncState(1);
-                        syncPopup.refreshState();
+                        syncPopup.showPopupWindow();
                     } else {
                         List<SyncQuestionBean> listRecord = synchronousBean.getAnswerRecord();
                         for (SyncQuestionBean questionBean : listRecord) {
@@ -455,14 +458,14 @@ public class NationalFragment extends BaseViewBindingFragment<FragmentNationalBi
                             questionLocalRecord.setCollect(questionBean.getCollect());
                             questionLocalRecord.setPosition(questionBean.getPosition());
                             questionLocalRecord.setStatus(questionBean.getStatus());
-                            questionLocalRecord.setAnswerDate(questionBean.getAnswer_date());
+                            questionLocalRecord.setAnswer_date(questionBean.getAnswer_date());
                             localQuestionDao.update(questionLocalRecord);
                         }
                         List<ExamBean> addExamList = new ArrayList<>();
                         // 创建更新模拟考试记录数组
                         List<ExamBean> listExamRecord = synchronousBean.getTeamRecord();
                         for (ExamBean examBean : listExamRecord) {
-                            ExamBean examRecord = new ExamBean(examBean.getId(), examBean.getScore(), examBean.getDate(), examBean.getRight(), examBean.getWrong());
+                            ExamBean examRecord = new ExamBean(examBean.getId(), examBean.getDate(), examBean.getScore(), examBean.getDuration(), examBean.getContent(), examBean.getResult());
                             addExamList.add(examRecord);
                         }
                         // Server exam records are inserted with their server ids, so an id already
@@ -472,7 +475,7 @@ public class NationalFragment extends BaseViewBindingFragment<FragmentNationalBi
                         versionRecord.setTime(synchronousBean.getTime());
                         versionDao.update(versionRecord);
                         ToastUtil.showToast("已更新到本地");
-                        syncPopup.dismissPopup();
+                        syncPopup.dismiss();
                         refreshStatistics(NationalFragment.this);
                     }
                 } else {
@@ -480,7 +483,7 @@ public class NationalFragment extends BaseViewBindingFragment<FragmentNationalBi
                     versionRecord.setVersionCode(versionRecord.getVersionCode() + 1);
                     versionDao.update(versionRecord);
                     syncPopup.setSyncState(1);
-                    syncPopup.refreshState();
+                    syncPopup.showPopupWindow();
 
                 }
             }
@@ -491,7 +494,7 @@ public class NationalFragment extends BaseViewBindingFragment<FragmentNationalBi
                 // visible.
                 if (code == 100) {
                     syncPopup.setSyncState(0);
-                    syncPopup.refreshState();
+                    syncPopup.showPopupWindow();
                 }
             }
 

@@ -16,9 +16,9 @@ public class SkillFragment extends BaseViewBindingFragment<FragmentSkillBinding>
 
     @Override
     public void initData() {
-        // skillAdapter is only assigned in initView, so this must run after it or setData gets a
+        // skillAdapter is only assigned in initView, so this must run after it or setList gets a
         // null adapter.
-        skillAdapter.setData(SkillCatalog.getSkills());
+        skillAdapter.setList(SkillCatalog.getSkills());
     }
 
     @Override

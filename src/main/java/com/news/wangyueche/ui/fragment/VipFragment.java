@@ -41,7 +41,7 @@ public class VipFragment extends BaseViewBindingFragment<FragmentVipBinding> {
         ApiService.getVipPrices(new BaseObserver<List<VipPrice>>() {
             @Override
             public void onSuccess(List<VipPrice> data) {
-                priceAdapter.setData(data);
+                priceAdapter.setList(data);
                 // Assumes the list has at least one entry; the button shows the first price until
                 // onSelectionChanged replaces the label.
                 binding.btSubmit.setText("立即支付" + data.get(0).getPriceInt() + "元（" + data.get(0).getTimeMsg() + "）");

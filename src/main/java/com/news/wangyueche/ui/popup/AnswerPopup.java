@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.u6c11u6c11u56fdu7b49u81eau660eu8c10u6cd5_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.news.wangyueche.R;
 import com.news.wangyueche.databinding.PopupAnswerBinding;
 import com.news.wangyueche.ui.adapter.PopupChapterAdapter;
@@ -15,8 +15,8 @@ import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import quiz.CapterBean;
-import quiz.QuestionBean;
+import bean.CapterBean;
+import bean.QuestionBean;
 
 /**
  * Popup that shows the correct and mistake totals and a chapter list, scrolled to the chapter of
@@ -59,7 +59,7 @@ public class AnswerPopup extends BasePopupWindow {
         int cIndex = 0, qIndex = 0;
         for (int i = 0; i < this.chapters.size(); i++) {
             //查找章节
-            if (this.chapters.get(i).getId() == Long.parseLong(question.getChapterId())) {
+            if (this.chapters.get(i).getId() == Long.parseLong(question.getCapterId())) {
                 cIndex = i;
                 break;
             }
@@ -92,7 +92,7 @@ public class AnswerPopup extends BasePopupWindow {
         binding.rvCapter.setAdapter(chapterAdapter);
         binding.rvCapter.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        chapterAdapter.setData(this.chapters);
+        chapterAdapter.setList(this.chapters);
 
         // Posted so the scroll runs after the RecyclerView has laid out its rows.
         binding.rvCapter.post(new Runnable() {
@@ -101,15 +101,15 @@ public class AnswerPopup extends BasePopupWindow {
                 int cIndex = 0;
                 for (int i = 0; i < chapters.size(); i++) {
                     //查找章节
-                    if (chapters.get(i).getId() == Long.parseLong(question.getChapterId())) {
+                    if (chapters.get(i).getId() == Long.parseLong(question.getCapterId())) {
                         cIndex = i;
                         break;
                     }
                 }
                 // width / 6 is integer division done before scaling, e.g. width 1080 gives 180 and
                 // width 1000 gives 166.
-                int jumpTo = width / 6 * u6c11u6c11u56fdu7b49u81eau660eu8c10u6cd5_2.善善谐由友敬强正业(57.0F)
-                        + cIndex * u6c11u6c11u56fdu7b49u81eau660eu8c10u6cd5_2.善善谐由友敬强正业(45.0F);
+                int jumpTo = width / 6 * SizeUtils.dp2px(57.0F)
+                        + cIndex * SizeUtils.dp2px(45.0F);
                 binding.rvCapter.smoothScrollBy(0, jumpTo);
             }
         });

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.u6587u516cu5584u4e1au4fe1u4fe1u53cb_2;
+import com.blankj.utilcode.util.NumberUtils;
 import com.news.wangyueche.R;
 import com.news.wangyueche.databinding.PopupAnswerUpdataBinding;
 import com.dalbelia.basemodule.utils.LogUtils;
@@ -35,7 +35,7 @@ public abstract class AnswerUpdataPopup extends BasePopupWindow {
         LogUtils.showLog("" + progress);
         binding.mpcTg.setPercent(progress);
 
-        binding.tvTglNum.setText(u6587u516cu5584u4e1au4fe1u4fe1u53cb_2.正正文(progress * 100, 1));
+        binding.tvTglNum.setText(NumberUtils.format(progress * 100, 1));
         binding.tvContent.setText("更新进度: " + nowNum + "/" + totalNum);
 
         binding.btDismiss.setVisibility(View.GONE);
@@ -43,8 +43,8 @@ public abstract class AnswerUpdataPopup extends BasePopupWindow {
         binding.llUpdata.setVisibility(View.VISIBLE);
         binding.llContent.setVisibility(View.GONE);
 
-        主善爱富(false);
-        信强由友法信文富(false);
+        setOutSideDismiss(false);
+        setBackPressEnable(false);
 
         // On completion the buttons come back, and the update button's listener is swapped to
         // dismiss so a second tap cannot restart the update.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.u6c11u6c11u56fdu7b49u81eau660eu8c10u6cd5_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.news.wangyueche.databinding.PopupAnswerBinding;
 import com.news.wangyueche.ui.adapter.PopupContentsAdapter;
@@ -17,7 +17,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 import org.greenrobot.eventbus.EventBus;
 
-import u660eu4fe1.u6b63u6b63u6587_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import bean.QuestionBean;
 
@@ -48,11 +48,11 @@ public class ExamAnswerPopup extends BasePopupWindow {
         this.mistakeCount = mistakeCount;
         this.answerList = answerList;
         this.selectedIndex = index;
-        强自主治主(2131427604);
+        setContentView(2131427604);
     }
 
     @Override
-    public void 由谐爱(@NonNull View contentView) {
+    public void onViewCreated(@NonNull View contentView) {
         binding = PopupAnswerBinding.bind(contentView);
         binding.btDismiss.setOnClickListener(this::onDismissClick);
 
@@ -68,16 +68,16 @@ public class ExamAnswerPopup extends BasePopupWindow {
         binding.rvCapter.setLayoutManager(new GridLayoutManager(getContext(), 6));
         contentsAdapter.setSelectedIndex(selectedIndex);
 
-        contentsAdapter.公谐明治(answerList);
-        contentsAdapter.善自和(new u6b63u6b63u6587_2() {
+        contentsAdapter.setList(answerList);
+        contentsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void 善善谐由友敬强正业(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 contentsAdapter.setSelectedIndex(position);
                 // Redraws every cell, so the previously highlighted cell is redrawn as well.
                 contentsAdapter.notifyDataSetChanged();
                 // The tapped position is published as a ChapterSelectEvent for subscribers
                 // elsewhere.
-                EventBus.getDefault().业强公等(new ChapterSelectEvent(position));
+                EventBus.getDefault().post(new ChapterSelectEvent(position));
             }
         });
 
@@ -87,7 +87,7 @@ public class ExamAnswerPopup extends BasePopupWindow {
             @Override
             public void run() {
                 // 每行6题，滚动到选中题所在的行
-                int offy = getSelectedIndex(ExamAnswerPopup.this) / 6 * u6c11u6c11u56fdu7b49u81eau660eu8c10u6cd5_2.善善谐由友敬强正业(57.0F);
+                int offy = getSelectedIndex(ExamAnswerPopup.this) / 6 * SizeUtils.dp2px(57.0F);
                 // Example: index 13 gives row 13 / 6 = 2, so the list scrolls by twice the value
                 // the helper returns for 57.0F.
                 binding.rvCapter.smoothScrollBy(0,offy);
@@ -97,7 +97,7 @@ public class ExamAnswerPopup extends BasePopupWindow {
     }
 
     private void onDismissClick(View view) {
-        治自富强自();
+        dismiss();
     }
 
     public static int getSelectedIndex(ExamAnswerPopup popup) {
@@ -105,7 +105,7 @@ public class ExamAnswerPopup extends BasePopupWindow {
     }
 
     /**
-     * Needs 由谐爱 to have run first, because binding and contentsAdapter are only set there. Only
+     * Needs onViewCreated to have run first, because binding and contentsAdapter are only set there. Only
      * the item at index is replaced, and it becomes the highlighted one.
      */
     public void updateStats(int correctCount, int mistakeCount, QuestionBean questionBean,int index) {
@@ -117,7 +117,7 @@ public class ExamAnswerPopup extends BasePopupWindow {
         binding.tvCorrect.setText(correctCount+"");
 
         contentsAdapter.setSelectedIndex(index);
-        contentsAdapter.replaceItem(index,questionBean);
+        contentsAdapter.setData(index,questionBean);
 
 
         contentsAdapter.notifyDataSetChanged();

@@ -33,11 +33,11 @@ public class ExamPopup extends BasePopupWindow {
         super(context);
         this.answers = answers;
         this.remainingTime = remainTime;
-        强自主治主(2131427603);
+        setContentView(2131427603);
     }
 
     @Override
-    public void 由谐爱(@NonNull View contentView) {
+    public void onViewCreated(@NonNull View contentView) {
         binding = PopupExamBinding.bind(contentView);
 
         refreshStats();
@@ -81,7 +81,7 @@ public class ExamPopup extends BasePopupWindow {
      * @param remainTime 剩余时间
      */
     public void updateData(List<QuestionBean> answers, long remainTime) {
-        // Calls refreshStats, which uses binding, so call this only after 由谐爱 has run.
+        // Calls refreshStats, which uses binding, so call this only after onViewCreated has run.
         this.answers = answers;
         this.remainingTime = remainTime;
         refreshStats();

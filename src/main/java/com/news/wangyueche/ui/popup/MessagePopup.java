@@ -18,17 +18,17 @@ public class MessagePopup extends BasePopupWindow {
 
     public MessagePopup(Context context) {
         super(context);
-        强自主治主(2131427605);
+        setContentView(2131427605);
     }
 
     @Override
-    public void 由谐爱(@NonNull View contentView) {
+    public void onViewCreated(@NonNull View contentView) {
         binding = PopupMessageBinding.bind(contentView);
 
         binding.btDismiss.setOnClickListener(this::onDismissClick);
     }
 
     private void onDismissClick(View view) {
-        治自富强自();
+        dismiss();
     }
 }

@@ -30,11 +30,11 @@ public class RealityBackPopup extends BasePopupWindow {
     public RealityBackPopup(Context context,List<QuestionBean> answers) {
         super(context);
         this.answers = answers;
-        强自主治主(2131427606);
+        setContentView(2131427606);
     }
 
     @Override
-    public void 由谐爱(@NonNull View contentView) {
+    public void onViewCreated(@NonNull View contentView) {
         binding = PopupRealityBackBinding.bind(contentView);
 
         binding.btSubmit.setOnClickListener(this::onSubmitClick);
@@ -44,12 +44,12 @@ public class RealityBackPopup extends BasePopupWindow {
 
     private void onSubmitClick(View view) {
         // Closes itself first, then opens TimeEndPopup with the same answer list.
-        治自富强自();
-        new TimeEndPopup(getContext(),answers).公谐明治();
+        dismiss();
+        new TimeEndPopup(getContext(),answers).showPopupWindow();
 
     }
     private void onCancelClick(View view) {
-        治自富强自();
+        dismiss();
     }
 
 

@@ -33,11 +33,11 @@ public class RealityEndPopup extends BasePopupWindow {
         super(context);
         this.answers = answers;
         this.correctFlag = correctFlag;
-        强自主治主(2131427607);
+        setContentView(2131427607);
     }
 
     @Override
-    public void 由谐爱(@NonNull View contentView) {
+    public void onViewCreated(@NonNull View contentView) {
         binding = PopupRealityEndBinding.bind(contentView);
 
         binding.btDismiss.setOnClickListener(this::onCloseClick);
@@ -75,12 +75,12 @@ public class RealityEndPopup extends BasePopupWindow {
     }
 
     private void onCloseClick(View view) {
-        治自富强自();
+        dismiss();
     }
 
     private void onSubmitClick(View view) {
         //提交
-        治自富强自();
-        new TimeEndPopup(getContext(),answers).公谐明治();
+        dismiss();
+        new TimeEndPopup(getContext(),answers).showPopupWindow();
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import u6587u7531.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2;
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener;
 
 /**
  * 设置已移除弹窗
@@ -28,11 +28,11 @@ public class RemovePopup extends BasePopupWindow {
 
     public RemovePopup(Context context) {
         super(context);
-        强自主治主(2131427608);
+        setContentView(2131427608);
     }
 
     @Override
-    public void 由谐爱(@NonNull View contentView) {
+    public void onViewCreated(@NonNull View contentView) {
         binding = PopupRemoveBinding.bind(contentView);
 
 
@@ -50,24 +50,24 @@ public class RemovePopup extends BasePopupWindow {
         LogUtils.showLog("index"+options.indexOf(removeType));
 
         binding.wvType.setDefaultPosition(options.indexOf(removeType));
-        binding.wvType.setOnWheelChangedListener(new u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2() {
+        binding.wvType.setOnWheelChangedListener(new OnWheelChangedListener() {
             @Override
-            public void 文由友谐敬(WheelView view, int offset) {
+            public void onWheelScrolled(WheelView view, int offset) {
 
             }
 
             @Override
-            public void 善善谐由友敬强正业(WheelView view) {
+            public void onWheelLoopFinished(WheelView view) {
 
             }
 
             @Override
-            public void 自谐(WheelView view, int position) {
+            public void onWheelScrollStateChanged(WheelView view, int position) {
 
             }
 
             @Override
-            public void 正正文(WheelView view, int position) {
+            public void onWheelSelected(WheelView view, int position) {
                 // Only this callback updates removeType; the other three are empty.
                 removeType = options.get(position);
             }
@@ -78,14 +78,14 @@ public class RemovePopup extends BasePopupWindow {
     }
 
     private void onBackClick(View view) {
-        治自富强自();
+        dismiss();
     }
 
     private void onSubmitClick(View view) {
         //收到
         SharedPrefUtil.saveString("remove_type", removeType);
 
-        治自富强自();
+        dismiss();
     }
 
 }

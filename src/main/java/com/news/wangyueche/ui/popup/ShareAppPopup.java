@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.u5bccu6cd5u5584u56fd_2;
-import com.blankj.utilcode.util.u660eu6c11u7231u660eu8bdau7531u81eau6c11u4e1a_2;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.news.wangyueche.MyApplication;
 import com.news.wangyueche.databinding.PopupAppShareBinding;
 import com.news.wangyueche.gen.CapterBeanDao;
@@ -39,11 +39,11 @@ public class ShareAppPopup extends BasePopupWindow {
 
     public ShareAppPopup(Context context) {
         super(context);
-        强自主治主(2131427602);
+        setContentView(2131427602);
     }
 
     @Override
-    public void 由谐爱(@NonNull View contentView) {
+    public void onViewCreated(@NonNull View contentView) {
         binding = PopupAppShareBinding.bind(contentView);
 
 
@@ -88,7 +88,7 @@ public class ShareAppPopup extends BasePopupWindow {
             if (maxFs <= examBean.getScore()){
                 maxFs = examBean.getScore();
             }
-            if (examBean.getPassFlag() == 1){
+            if (examBean.getResult() == 1){
                 passNum ++;
             }
         }
@@ -102,7 +102,7 @@ public class ShareAppPopup extends BasePopupWindow {
     }
 
     private void onDismissClick(View view) {
-        治自富强自();
+        dismiss();
     }
 
     private void onShareClick(View view) {
@@ -110,12 +110,12 @@ public class ShareAppPopup extends BasePopupWindow {
         Bitmap bitmap = ImageUtils.view2Bitmap(binding.llShare);
 
         // Always uses the same share.png name, so each share overwrites the previous image.
-        File file = new File(u660eu6c11u7231u660eu8bdau7531u81eau6c11u4e1a_2.文由友谐敬()+"/share.png");
+        File file = new File(PathUtils.getCachePathExternalFirst()+"/share.png");
         ImageUtils.save(bitmap,file,Bitmap.CompressFormat.PNG);
 
 
 
         // The image is saved before this call, so the file exists when the helper receives it.
-        getContext().startActivity(u5bccu6cd5u5584u56fd_2.文由友谐敬(file));
+        getContext().startActivity(IntentUtils.getShareImageIntent(file));
     }
 }

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.u5bccu6cd5u5584u56fd_2;
-import com.blankj.utilcode.util.u660eu6c11u7231u660eu8bdau7531u81eau6c11u4e1a_2;
-import com.blankj.utilcode.util.u6c11u6c11u56fdu7b49u81eau660eu8c10u6cd5_2;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.news.wangyueche.R;
 import com.news.wangyueche.bean.IssueBean;
 import com.news.wangyueche.databinding.PopupShareBinding;
@@ -27,8 +27,8 @@ import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import model.QuestionBean;
-import drawable.ApiClient;
+import bean.QuestionBean;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 public class SharePopup extends BasePopupWindow {
     public PopupShareBinding binding;
@@ -46,10 +46,10 @@ public class SharePopup extends BasePopupWindow {
 
     private void onShareClick(View view) {
         Bitmap bitmap = ImageUtils.view2Bitmap(binding.llShare);
-        String fileName = u660eu6c11u7231u660eu8bdau7531u81eau6c11u4e1a_2.文由友谐敬() + "/share.png";
+        String fileName = PathUtils.getCachePathExternalFirst() + "/share.png";
         File file = new File(fileName);
         ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG);
-        getContext().startActivity(u5bccu6cd5u5584u56fd_2.文由友谐敬(file));
+        getContext().startActivity(IntentUtils.getShareImageIntent(file));
     }
 
     @Override
@@ -64,15 +64,15 @@ public class SharePopup extends BasePopupWindow {
             type = "多选题";
         }
         SpanUtils.with(binding.tvTitle)
-                .文由友谐敬(createTitleDrawable(type))
-                .善善谐由友敬强正业("  ")
-                .善善谐由友敬强正业(question.getTitle())
-                .富敬爱明友强治();
+                .appendImage(createTitleDrawable(type))
+                .append("  ")
+                .append(question.getQuestion())
+                .create();
         IssueAdapter adapter = new IssueAdapter();
         binding.rvHeading.setAdapter(adapter);
         binding.rvHeading.setLayoutManager(new LinearLayoutManager(getContext()));
         boolean[] answers = AnswerUtils.getAnswers(question.getAnswer());
-        adapter.公谐明治(buildIssues(question, answers));
+        adapter.setList(buildIssues(question, answers));
         binding.btDismiss.setOnClickListener(this::onDismissClick);
         binding.btShare.setOnClickListener(this::onShareClick);
     }
@@ -105,14 +105,14 @@ public class SharePopup extends BasePopupWindow {
     }
 
     public final Drawable createTitleDrawable(String title) {
-        Drawable drawable = ApiClient.builder()
+        Drawable drawable = TextDrawable.builder()
                 .beginConfig()
-                .width(u6c11u6c11u56fdu7b49u81eau660eu8c10u6cd5_2.善善谐由友敬强正业(44.0F))
-                .height(u6c11u6c11u56fdu7b49u81eau660eu8c10u6cd5_2.善善谐由友敬强正业(20.0F))
+                .width(SizeUtils.dp2px(44.0F))
+                .height(SizeUtils.dp2px(20.0F))
                 .textColor(Color.parseColor("#656565"))
-                .fontSize(u6c11u6c11u56fdu7b49u81eau660eu8c10u6cd5_2.善善谐由友敬强正业(11.0F))
+                .fontSize(SizeUtils.dp2px(11.0F))
                 .endConfig()
-                .buildRoundRect(title, Color.parseColor("#EFEFEF"), u6c11u6c11u56fdu7b49u81eau660eu8c10u6cd5_2.善善谐由友敬强正业(1.5f));
+                .buildRoundRect(title, Color.parseColor("#EFEFEF"), SizeUtils.dp2px(1.5f));
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         return drawable;
     }

@@ -21,7 +21,7 @@ import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import model.QuestionBean;
+import bean.QuestionBean;
 
 public class TimeAnswerPopup extends BasePopupWindow {
 
@@ -65,7 +65,7 @@ public class TimeAnswerPopup extends BasePopupWindow {
     @Override
     public void onViewCreated(@NonNull View contentView) {
         binding = PopupTimeAnswerBinding.bind(contentView);
-        binding.tvTitle.setText(question.getNumber() + "." + question.getTitle());
+        binding.tvTitle.setText(question.getNumber() + "." + question.getQuestion());
         RealityAnswerAdapter adapter = new RealityAnswerAdapter();
         binding.rvAnswer.setAdapter(adapter);
         binding.rvAnswer.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -76,9 +76,9 @@ public class TimeAnswerPopup extends BasePopupWindow {
         if (question.getType() == 0) {
             //判断题目
             List<IssueBean> newlist = new ArrayList<>();
-            adapter.公谐明治(newlist);
+            adapter.setList(newlist);
         } else {
-            adapter.公谐明治(list);
+            adapter.setList(list);
         }
 
         int index = 0;

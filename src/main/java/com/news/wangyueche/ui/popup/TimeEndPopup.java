@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.news.wangyueche.R;
 import com.news.wangyueche.databinding.PopupTimeEndBinding;
 import com.news.wangyueche.ui.activity.RealityExamActivity;
@@ -19,7 +19,7 @@ import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import model.QuestionBean;
+import bean.QuestionBean;
 
 public class TimeEndPopup extends BasePopupWindow {
 
@@ -31,7 +31,7 @@ public class TimeEndPopup extends BasePopupWindow {
         public void handleMessage(@NonNull Message msg) {
             binding.tvTime.setText("页面将在" + countdown-- + "秒后自动关闭，返回主考试页面");
             if (countdown == -1) {
-                u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2.善善谐由友敬强正业(RealityExamActivity.class);
+                ActivityUtils.finishActivity(RealityExamActivity.class);
                 countdownHandler.removeCallbacksAndMessages(null);
                 dismiss();
             }
@@ -47,7 +47,7 @@ public class TimeEndPopup extends BasePopupWindow {
     }
 
     private void onSubmitClick(View view) {
-        u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a_2.善善谐由友敬强正业(RealityExamActivity.class);
+        ActivityUtils.finishActivity(RealityExamActivity.class);
         countdownHandler.removeCallbacksAndMessages(null);
         dismiss();
     }

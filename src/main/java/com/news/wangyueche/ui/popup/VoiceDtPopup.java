@@ -16,7 +16,7 @@ import com.news.wangyueche.utils.AnswerUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import question.QuestionBean;
+import bean.QuestionBean;
 import razerdp.basepopup.BasePopupWindow;
 
 public class VoiceDtPopup extends BasePopupWindow {
@@ -58,7 +58,7 @@ public class VoiceDtPopup extends BasePopupWindow {
 
         adapter.setList(issues);
 
-        binding.tvJx.setText(issue.getAnalysis());
+        binding.tvJx.setText(issue.getExplains());
     }
 
     @NonNull

@@ -1,0 +1,10 @@
+package adcommon;
+
+import android.util.Log;
+
+public class AdLog {
+
+    public static void log(String msg) {
+        Log.d("AdLog", msg);
+    }
+}

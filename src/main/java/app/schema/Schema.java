@@ -1,4 +1,0 @@
-package app.schema;
-
-public class Schema {
-}

@@ -1,0 +1,153 @@
+package bean;
+
+/**
+ * A question-bank row of table t_question (gen/QuestionBeanDao). id is data, not a key.
+ */
+public class QuestionBean2 {
+    private Long id;
+    private String question;
+    private String option_a;
+    private String option_b;
+    private String option_c;
+    private String option_d;
+    private String option_e;
+    private String option_f;
+    private String capter_id;
+    private int answer;// 答案位掩码 (AnswerUtils)
+    private int option_type;// 0 判断, 1 单选, 2 多选
+    private String explains;
+    private int difficulty;
+    private Double wrong_rate;
+
+    public QuestionBean2() {
+    }
+
+    public QuestionBean2(Long id, String question, String option_a, String option_b, String option_c, String option_d, String option_e, String option_f, String capter_id, int answer, int option_type, String explains, int difficulty, Double wrong_rate) {
+        this.id = id;
+        this.question = question;
+        this.option_a = option_a;
+        this.option_b = option_b;
+        this.option_c = option_c;
+        this.option_d = option_d;
+        this.option_e = option_e;
+        this.option_f = option_f;
+        this.capter_id = capter_id;
+        this.answer = answer;
+        this.option_type = option_type;
+        this.explains = explains;
+        this.difficulty = difficulty;
+        this.wrong_rate = wrong_rate;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public void setQuestion(String question) {
+        this.question = question;
+    }
+
+    public String getOption_a() {
+        return option_a;
+    }
+
+    public void setOption_a(String option_a) {
+        this.option_a = option_a;
+    }
+
+    public String getOption_b() {
+        return option_b;
+    }
+
+    public void setOption_b(String option_b) {
+        this.option_b = option_b;
+    }
+
+    public String getOption_c() {
+        return option_c;
+    }
+
+    public void setOption_c(String option_c) {
+        this.option_c = option_c;
+    }
+
+    public String getOption_d() {
+        return option_d;
+    }
+
+    public void setOption_d(String option_d) {
+        this.option_d = option_d;
+    }
+
+    public String getOption_e() {
+        return option_e;
+    }
+
+    public void setOption_e(String option_e) {
+        this.option_e = option_e;
+    }
+
+    public String getOption_f() {
+        return option_f;
+    }
+
+    public void setOption_f(String option_f) {
+        this.option_f = option_f;
+    }
+
+    public String getCapter_id() {
+        return capter_id;
+    }
+
+    public void setCapter_id(String capter_id) {
+        this.capter_id = capter_id;
+    }
+
+    public int getAnswer() {
+        return answer;
+    }
+
+    public void setAnswer(int answer) {
+        this.answer = answer;
+    }
+
+    public int getOption_type() {
+        return option_type;
+    }
+
+    public void setOption_type(int option_type) {
+        this.option_type = option_type;
+    }
+
+    public String getExplains() {
+        return explains;
+    }
+
+    public void setExplains(String explains) {
+        this.explains = explains;
+    }
+
+    public int getDifficulty() {
+        return difficulty;
+    }
+
+    public void setDifficulty(int difficulty) {
+        this.difficulty = difficulty;
+    }
+
+    public Double getWrong_rate() {
+        return wrong_rate;
+    }
+
+    public void setWrong_rate(Double wrong_rate) {
+        this.wrong_rate = wrong_rate;
+    }
+}

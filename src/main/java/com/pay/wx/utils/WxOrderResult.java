@@ -1,0 +1,11 @@
+package com.pay.wx.utils;
+
+/**
+ * 服务端统一下单结果
+ */
+public class WxOrderResult {
+    public String appid;
+    public String mch_id;
+    public String prepay_id;
+    public String nonce_str;
+}

@@ -1,0 +1,13 @@
+package event;
+
+public class ChapterSelectEvent {
+    private final int position;
+
+    public ChapterSelectEvent(int position) {
+        this.position = position;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+}
