@@ -31,7 +31,11 @@ for d in "$t"/aars/*/; do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$out" -F "$t/resources.apk" -A src/main/assets \
+  --ignore-assets '!.svn:!.git:!.ds_store:!*.scc:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*~:<dir>html' \
   --extra-packages "$pkgs"
+# aapt refuses non-ASCII asset file names, so the articles (assets/html, named by their titles) are
+# added to the resource APK afterwards
+(cd src/main && jar uMf "$t/resources.apk" assets/html)
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_resources=$base/src/main/res

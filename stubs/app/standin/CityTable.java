@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the city data of AMap and CityPicker (shared by both stand-ins): a small table of
+ * Chinese cities (name, province, AMap area code, telephone city code, latitude, longitude).
+ */
 package standin;
 
 import android.location.Location;
 
-/**
- * Stand-in data shared by the AMap and CityPicker stand-ins: a small table of Chinese cities
- * (name, province, AMap area code, telephone city code, latitude, longitude).
- */
 public final class CityTable {
 
     public static final class City {

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for TextDrawable (amulyakhare): a drawable that draws a text centred in a rounded
+ * rectangle, sized by the builder's width and height (or its bounds when they are not set).
+ */
 package com.amulyakhare.textdrawable;
 
 import android.graphics.Canvas;
@@ -8,10 +12,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-/**
- * Stand-in for TextDrawable (amulyakhare): a drawable that draws a text centred in a rounded
- * rectangle, sized by the builder's width and height (or its bounds when they are not set).
- */
 public class TextDrawable extends Drawable {
     private final Paint shapePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

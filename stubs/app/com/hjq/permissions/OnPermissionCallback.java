@@ -1,8 +1,8 @@
+/* Stand-in for XXPermissions (com.hjq.permissions): what a permission request reports. */
 package com.hjq.permissions;
 
 import java.util.List;
 
-/** Stand-in for XXPermissions (com.hjq.permissions): what a permission request reports. */
 public interface OnPermissionCallback {
     /** Some or all of the permissions are granted; all tells whether every one is. */
     void onGranted(List<String> permissions, boolean all);

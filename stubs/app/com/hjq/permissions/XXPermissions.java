@@ -1,3 +1,8 @@
+/*
+ * Stand-in for XXPermissions (com.hjq.permissions): asks for runtime permissions through Android's
+ * permission API (a headless fragment added to the caller does the request and receives the
+ * answer) and reports which were granted and which refused.
+ */
 package com.hjq.permissions;
 
 import android.content.Context;
@@ -12,11 +17,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Stand-in for XXPermissions (com.hjq.permissions): asks for runtime permissions through Android's
- * permission API (a headless fragment added to the caller does the request and receives the
- * answer) and reports which were granted and which refused.
- */
 public final class XXPermissions {
     private final Fragment fragment;
     private final List<String> permissions = new ArrayList<>();

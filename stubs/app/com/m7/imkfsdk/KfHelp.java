@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the 7moor customer-service SDK (com.m7.imkfsdk): opening the chat finds no agent
+ * online (there is no 7moor service here), says so and hands over to the leave-a-message form
+ * through the callback's openLiuYan().
+ */
 package com.m7.imkfsdk;
 
 import android.content.Context;
 import android.widget.Toast;
 
-/**
- * Stand-in for the 7moor customer-service SDK (com.m7.imkfsdk): opening the chat finds no agent
- * online (there is no 7moor service here), says so and hands over to the leave-a-message form
- * through the callback's openLiuYan().
- */
 public final class KfHelp {
 
     public interface ICallback {

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the 7moor customer-service SDK (com.m7.imkfsdk): the chat starter for an activity.
+ * There is no 7moor service here, so it never has an agent online.
+ */
 package com.m7.imkfsdk;
 
 import android.app.Activity;
 
-/**
- * Stand-in for the 7moor customer-service SDK (com.m7.imkfsdk): the chat starter for an activity.
- * There is no 7moor service here, so it never has an agent online.
- */
 public class KfStartHelper {
     final Activity activity;
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for MMKV (Tencent): the served MMKV needs its native library, which does not load on
+ * the JVM. This one keeps the same key-value store in Android SharedPreferences (file "mmkv.default").
+ */
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import java.io.File;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stand-in for MMKV (Tencent): the served MMKV needs its native library, which does not load on
- * the JVM. This one keeps the same key-value store in Android SharedPreferences (file "mmkv.default").
- */
 public class MMKV {
     private static final String DEFAULT_ID = "mmkv.default";
     private static Context appContext;

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for CityPicker (zaaach): a full-screen dialog with the located city (locating, found,
+ * or failed: tap to locate again), the hot cities and the cities of the stand-in city table.
+ * Picking a city or cancelling closes it and tells the listener; with no located city it asks the
+ * listener to locate as soon as it shows.
+ */
 package com.zaaach.citypicker;
 
 import android.app.Dialog;
@@ -23,12 +29,6 @@ import java.util.List;
 
 import standin.CityTable;
 
-/**
- * Stand-in for CityPicker (zaaach): a full-screen dialog with the located city (locating, found,
- * or failed: tap to locate again), the hot cities and the cities of the stand-in city table.
- * Picking a city or cancelling closes it and tells the listener; with no located city it asks the
- * listener to locate as soon as it shows.
- */
 public class CityPicker {
     private final FragmentActivity activity;
     private boolean animation;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for PagerBottomTabStrip (majiajie): keeps which tab is selected (the first at the
+ * start), selects a tab when it is tapped or set from code, and tells the listeners when the
+ * selection changes.
+ */
 package me.majiajie.pagerbottomtabstrip;
 
 import java.util.ArrayList;
@@ -6,11 +11,6 @@ import java.util.List;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 import me.majiajie.pagerbottomtabstrip.listener.SimpleTabItemSelectedListener;
 
-/**
- * Stand-in for PagerBottomTabStrip (majiajie): keeps which tab is selected (the first at the
- * start), selects a tab when it is tapped or set from code, and tells the listeners when the
- * selection changes.
- */
 public class NavigationController {
     private final List<BaseTabItem> items;
     private final List<SimpleTabItemSelectedListener> listeners = new ArrayList<>();

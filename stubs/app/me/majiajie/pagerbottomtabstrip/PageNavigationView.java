@@ -1,3 +1,7 @@
+/*
+ * Stand-in for PagerBottomTabStrip (majiajie): a bottom bar laying out custom tab items side by
+ * side, equal in width; build() gives the controller that selects tabs and reports selection.
+ */
 package me.majiajie.pagerbottomtabstrip;
 
 import android.content.Context;
@@ -9,10 +13,6 @@ import java.util.List;
 
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
-/**
- * Stand-in for PagerBottomTabStrip (majiajie): a bottom bar laying out custom tab items side by
- * side, equal in width; build() gives the controller that selects tabs and reports selection.
- */
 public class PageNavigationView extends LinearLayout {
 
     public PageNavigationView(Context context, AttributeSet attrs) {

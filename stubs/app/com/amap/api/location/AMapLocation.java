@@ -1,11 +1,11 @@
+/*
+ * Stand-in for AMap location SDK: a location fix with its error code and the address of the
+ * nearest city of the stand-in city table.
+ */
 package com.amap.api.location;
 
 import android.location.Location;
 
-/**
- * Stand-in for AMap location SDK: a location fix with its error code and the address of the
- * nearest city of the stand-in city table.
- */
 public class AMapLocation extends Location {
     public static final int LOCATION_SUCCESS = 0;
     public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for AMap location SDK: takes fixes from Android's LocationManager (last known fix
+ * first, then updates) and gives each the address of the nearest city of the stand-in city table.
+ * Results arrive on the main thread, as with the real client.
+ */
 package com.amap.api.location;
 
 import android.Manifest;
@@ -14,11 +19,6 @@ import java.util.List;
 
 import standin.CityTable;
 
-/**
- * Stand-in for AMap location SDK: takes fixes from Android's LocationManager (last known fix
- * first, then updates) and gives each the address of the nearest city of the stand-in city table.
- * Results arrive on the main thread, as with the real client.
- */
 public class AMapLocationClient {
     private static boolean privacyShown;
     private static boolean privacyAgreed;

@@ -1,6 +1,6 @@
+/* Stand-in for AMap location SDK: the options of a location request. */
 package com.amap.api.location;
 
-/** Stand-in for AMap location SDK: the options of a location request. */
 public class AMapLocationClientOption {
 
     public enum AMapLocationMode {Battery_Saving, Device_Sensors, Hight_Accuracy}

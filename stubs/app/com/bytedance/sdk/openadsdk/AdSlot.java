@@ -1,6 +1,6 @@
+/* Stand-in for the CSJ (Pangle) ad SDK: what an ad request asks for (ad code id, deep links, image size). */
 package com.bytedance.sdk.openadsdk;
 
-/** Stand-in for the CSJ (Pangle) ad SDK: what an ad request asks for (ad code id, deep links, image size). */
 public class AdSlot {
     private final String codeId;
     private final boolean supportDeepLink;

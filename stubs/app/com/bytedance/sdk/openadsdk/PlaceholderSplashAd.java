@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the CSJ (Pangle) ad SDK: the splash ad it loads, a plain placeholder view with a
+ * skip button. Once the view is on screen it reports onAdShow and counts down
+ * COUNTDOWN_SECONDS seconds, then reports onAdTimeOver; tapping skip first reports onAdSkip instead.
+ */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -8,11 +13,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in for the CSJ (Pangle) ad SDK: the splash ad it loads, a plain placeholder view with a
- * skip button. Once the view is on screen it reports onAdShow and counts down
- * COUNTDOWN_SECONDS seconds, then reports onAdTimeOver; tapping skip first reports onAdSkip instead.
- */
 class PlaceholderSplashAd implements TTSplashAd {
     static final int COUNTDOWN_SECONDS = 3;
 

@@ -1,6 +1,6 @@
+/* Stand-in for the CSJ (Pangle) ad SDK: the SDK settings (app id, JSON data such as personal_ads_type). */
 package com.bytedance.sdk.openadsdk;
 
-/** Stand-in for the CSJ (Pangle) ad SDK: the SDK settings (app id, JSON data such as personal_ads_type). */
 public class TTAdConfig {
     final String appId;
     String data;

@@ -1,6 +1,6 @@
+/* Stand-in for the CSJ (Pangle) ad SDK: loads ads. */
 package com.bytedance.sdk.openadsdk;
 
-/** Stand-in for the CSJ (Pangle) ad SDK: loads ads. */
 public interface TTAdNative {
 
     interface SplashAdListener {

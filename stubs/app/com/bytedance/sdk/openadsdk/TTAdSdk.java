@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the CSJ (Pangle) ad SDK: init keeps the settings if they carry an app id; then
+ * splash ad requests load at once a placeholder splash (see PlaceholderSplashAd), so the load
+ * timeout is never reached. Without init, or without an ad code id, a request reports an error.
+ */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -5,11 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-/**
- * Stand-in for the CSJ (Pangle) ad SDK: init keeps the settings if they carry an app id; then
- * splash ad requests load at once a placeholder splash (see PlaceholderSplashAd), so the load
- * timeout is never reached. Without init, or without an ad code id, a request reports an error.
- */
 public final class TTAdSdk {
     private static final int ERROR_NOT_INIT = -1;
     private static final int ERROR_NO_CODE_ID = -2;

@@ -1,8 +1,8 @@
+/* Stand-in for the CSJ (Pangle) ad SDK: a loaded splash ad, its view and what it reports. */
 package com.bytedance.sdk.openadsdk;
 
 import android.view.View;
 
-/** Stand-in for the CSJ (Pangle) ad SDK: a loaded splash ad, its view and what it reports. */
 public interface TTSplashAd {
 
     interface AdInteractionListener {

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for ShapeView (com.hjq.shape): builds a view's shape background (a GradientDrawable:
+ * shape, fill, stroke, corner radius). The layout attributes shape_type (enum rectangle=0, oval=1,
+ * line=2, ring=3), shape_solidColor, shape_strokeColor, shape_strokeWidth and shape_radius are read
+ * when the app declares them as attrs; code changes the shape with the setters and intoBackground().
+ */
 package com.hjq.shape.builder;
 
 import android.content.Context;
@@ -7,12 +13,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * Stand-in for ShapeView (com.hjq.shape): builds a view's shape background (a GradientDrawable:
- * shape, fill, stroke, corner radius). The layout attributes shape_type (enum rectangle=0, oval=1,
- * line=2, ring=3), shape_solidColor, shape_strokeColor, shape_strokeWidth and shape_radius are read
- * when the app declares them as attrs; code changes the shape with the setters and intoBackground().
- */
 public final class ShapeDrawableBuilder {
     private final View view;
     private int shape = GradientDrawable.RECTANGLE;

@@ -1,3 +1,4 @@
+/* Stand-in for ShapeView (com.hjq.shape): a LinearLayout whose background is a shape from its ShapeDrawableBuilder. */
 package com.hjq.shape.layout;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.widget.LinearLayout;
 
 import com.hjq.shape.builder.ShapeDrawableBuilder;
 
-/** Stand-in for ShapeView (com.hjq.shape): a LinearLayout whose background is a shape from its ShapeDrawableBuilder. */
 public class ShapeLinearLayout extends LinearLayout {
     private final ShapeDrawableBuilder shapeDrawableBuilder;
 

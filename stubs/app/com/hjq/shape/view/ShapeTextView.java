@@ -1,3 +1,4 @@
+/* Stand-in for ShapeView (com.hjq.shape): an AppCompatTextView whose background is a shape from its ShapeDrawableBuilder. */
 package com.hjq.shape.view;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.hjq.shape.builder.ShapeDrawableBuilder;
 
-/** Stand-in for ShapeView (com.hjq.shape): a AppCompatTextView whose background is a shape from its ShapeDrawableBuilder. */
 public class ShapeTextView extends AppCompatTextView {
     private final ShapeDrawableBuilder shapeDrawableBuilder;
 

@@ -1,3 +1,4 @@
+/* Stand-in for ShapeView (com.hjq.shape): a View whose background is a shape from its ShapeDrawableBuilder. */
 package com.hjq.shape.view;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.view.View;
 
 import com.hjq.shape.builder.ShapeDrawableBuilder;
 
-/** Stand-in for ShapeView (com.hjq.shape): a View whose background is a shape from its ShapeDrawableBuilder. */
 public class ShapeView extends View {
     private final ShapeDrawableBuilder shapeDrawableBuilder;
 

@@ -1,8 +1,8 @@
+/* Stand-in for CityPicker (zaaach): what the picker reports. */
 package com.zaaach.citypicker.adapter;
 
 import com.zaaach.citypicker.model.City;
 
-/** Stand-in for CityPicker (zaaach): what the picker reports. */
 public interface OnPickListener {
     /** A city was picked; position is its place in the row or list it was picked from. */
     void onPick(int position, City data);

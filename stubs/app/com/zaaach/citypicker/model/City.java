@@ -1,6 +1,6 @@
+/* Stand-in for CityPicker (zaaach): a city that can be picked (name, province, area code). */
 package com.zaaach.citypicker.model;
 
-/** Stand-in for CityPicker (zaaach): a city that can be picked (name, province, area code). */
 public class City {
     private final String name;
     private final String province;

@@ -1,6 +1,6 @@
+/* Stand-in for CityPicker (zaaach): a city shown in the picker's "hot cities" row. */
 package com.zaaach.citypicker.model;
 
-/** Stand-in for CityPicker (zaaach): a city shown in the picker's "hot cities" row. */
 public class HotCity extends City {
     public HotCity(String name, String province, String code) {
         super(name, province, code);

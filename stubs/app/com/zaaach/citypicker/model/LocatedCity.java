@@ -1,6 +1,6 @@
+/* Stand-in for CityPicker (zaaach): the city the device was located in. */
 package com.zaaach.citypicker.model;
 
-/** Stand-in for CityPicker (zaaach): the city the device was located in. */
 public class LocatedCity extends City {
     public LocatedCity(String name, String province, String code) {
         super(name, province, code);

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for PagerBottomTabStrip (majiajie): one tab of the bottom bar. The bar checks the
+ * selected tab and unchecks the others; a tab draws itself accordingly.
+ */
 package me.majiajie.pagerbottomtabstrip.item;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for PagerBottomTabStrip (majiajie): one tab of the bottom bar. The bar checks the
- * selected tab and unchecks the others; a tab draws itself accordingly.
- */
 public abstract class BaseTabItem extends FrameLayout {
 
     public BaseTabItem(Context context) {

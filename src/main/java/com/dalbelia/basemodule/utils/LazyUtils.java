@@ -2,6 +2,7 @@ package com.dalbelia.basemodule.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -14,8 +15,13 @@ import java.io.File;
 
 public class LazyUtils {
 
+    // read from the PackageManager: the request interceptors call this on a background thread
     public static int getAppVersionCode(Context context) {
-        return AppUtils.getAppVersionCode(context.getPackageName());
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
     }
 
     public static String getAppName(Context context) {

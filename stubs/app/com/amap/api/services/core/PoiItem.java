@@ -1,6 +1,6 @@
+/* Stand-in for AMap search SDK: one place found by a POI search (a city of the stand-in table). */
 package com.amap.api.services.core;
 
-/** Stand-in for AMap search SDK: one place found by a POI search (a city of the stand-in table). */
 public class PoiItem {
     private final String title;
     private final String provinceName;

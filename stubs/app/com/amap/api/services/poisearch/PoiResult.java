@@ -1,10 +1,10 @@
+/* Stand-in for AMap search SDK: one page of POI search results. */
 package com.amap.api.services.poisearch;
 
 import com.amap.api.services.core.PoiItem;
 
 import java.util.ArrayList;
 
-/** Stand-in for AMap search SDK: one page of POI search results. */
 public final class PoiResult {
     private final ArrayList<PoiItem> pois;
 

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for AMap search SDK: a keyword POI search over the stand-in city table (a city matches
+ * when its name contains the keyword, within the query's city if one is given), paged as the
+ * query asks (pages count from 1). The asynchronous search answers on the main thread.
+ */
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -11,11 +16,6 @@ import java.util.ArrayList;
 
 import standin.CityTable;
 
-/**
- * Stand-in for AMap search SDK: a keyword POI search over the stand-in city table (a city matches
- * when its name contains the keyword, within the query's city if one is given), paged as the
- * query asks (pages count from 1). The asynchronous search answers on the main thread.
- */
 public class PoiSearch {
 
     public interface OnPoiSearchListener {

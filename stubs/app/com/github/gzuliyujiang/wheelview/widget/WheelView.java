@@ -1,3 +1,8 @@
+/*
+ * Stand-in for WheelView (gzuliyujiang): a vertical wheel of text items (five rows shown, the
+ * middle one chosen). Dragging turns it and it settles on the nearest item; tapping a row turns
+ * to that row. It does not loop, so onWheelLoopFinished is never reported.
+ */
 package com.github.gzuliyujiang.wheelview.widget;
 
 import android.content.Context;
@@ -15,11 +20,6 @@ import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for WheelView (gzuliyujiang): a vertical wheel of text items (five rows shown, the
- * middle one chosen). Dragging turns it and it settles on the nearest item; tapping a row turns
- * to that row. It does not loop, so onWheelLoopFinished is never reported.
- */
 public class WheelView extends View {
     private static final int SCROLL_STATE_IDLE = 0;
     private static final int SCROLL_STATE_DRAGGING = 1;

@@ -101,8 +101,13 @@ public class SplashActivity extends BaseViewBindingActivity<ActivitySplashBindin
 
                     @Override
                     public void complete(boolean b, String result) {
+                        onUpdateAnswered(bean);
                     }
                 });
+            }
+
+            // The splash goes on only once the update prompt is answered (or not needed).
+            public void onUpdateAnswered(ConfigBean bean) {
 
                 if (bean.getInfo() != null) {
                     WxPayHelper.appId = bean.getInfo().getAppid();
