@@ -38,6 +38,7 @@ public class BackendTest {
     @Test
     public void fetchesTheConfig() throws Exception {
         StandInServer.configInfo().addProperty("versionMessage", "修复问题");
+        StandInServer.configSwitch().addProperty("paySwitch", true);
         Result<ConfigBean> result = call(ApiService::getConfig);
 
         assertNull(result.message);
