@@ -4,6 +4,7 @@
 # every AAR's res/ into the resource APK and the R classes (Debian's aapt); writes the test_config.properties
 # through which Robolectric finds the manifest, resources and assets.
 set -euo pipefail
+export LC_ALL=C.UTF-8  # asset file names and texts are UTF-8
 cd "$(dirname "$0")/.."
 base=$(pwd)
 t=${1:-$base/target}  # the build directory
