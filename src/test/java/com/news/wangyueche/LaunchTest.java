@@ -127,6 +127,21 @@ public class LaunchTest {
     }
 
     @Test
+    public void updateNowDownloadsTheApkAndOpensTheInstaller() {
+        StandInServer.configInfo().addProperty("versionCode", 2);
+        SharedPrefUtil.saveBoolean("flag", true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnCancel).performClick();
+
+        until(() -> shadowOf(splash.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(splash.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        java.io.File apk = new java.io.File(com.dalbelia.basemodule.utils.DownloadUtils.getPath(splash) + "2.apk");
+        assertTrue(apk.length() > 0);
+    }
+
+    @Test
     public void theSplashAdRunsThenMain() {
         StandInServer.configSwitch().addProperty("needPay", true);
         SplashActivity splash = agreed();
