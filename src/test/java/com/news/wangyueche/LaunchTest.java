@@ -8,6 +8,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.dalbelia.ad.csj.CsjSplashBottomLogoActivity;
 import com.dalbelia.basemodule.mode.LoginBean;
 import com.dalbelia.basemodule.request.BaseObserver;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,6 +54,9 @@ public class LaunchTest {
 
     @Before
     public void serverDefaults() {
+        // what utilcode's UtilsFileProvider does when a device starts the process (Robolectric creates
+        // no provider): hand utilcode this test's application
+        Utils.init(RuntimeEnvironment.getApplication());
         StandInServer.configSwitch().addProperty("paySwitch", true);
         StandInServer.configSwitch().addProperty("needPay", false);
         StandInServer.configInfo().addProperty("versionCode", 1);
