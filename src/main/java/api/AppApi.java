@@ -29,7 +29,7 @@ public interface AppApi {
     @POST("api/config")
     Observable<HttpResult<ConfigBean>> getConfig();
 
-    //用户登录 (the path of ServiceApi.login)
+    //用户登录
     @POST("api/users/login")
     Observable<HttpResult<LoginBean>> login(@QueryMap Map<String, Object> params);
 

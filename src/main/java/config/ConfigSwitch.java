@@ -4,7 +4,7 @@ package config;
  * 服务端配置的开关（configSwitch）
  */
 public class ConfigSwitch {
-    private boolean paySwitch;
+    private boolean paySwitch = true;
     /**
      * 需要付费时显示广告；VIP登录后置为false
      */

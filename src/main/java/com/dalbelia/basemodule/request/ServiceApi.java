@@ -14,7 +14,7 @@ import io.reactivex.Observable;
  */
 public interface ServiceApi {
     //用户登录
-    @POST("api/users/login")
+    @POST("api/users/***")
     Observable<HttpResult<Object>> login(@QueryMap Map<String, Object> params);
 
 }

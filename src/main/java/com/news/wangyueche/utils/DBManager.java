@@ -22,7 +22,7 @@ public class DBManager {
     public DBManager(Context mContext) {
         this.mContext = mContext;
 
-        // With a data directory of "/data", this gives "/data/data/<package>/databases/".
+        // The app's databases directory, where DevOpenHelper opens the copy.
         DB_PATH = mContext.getDatabasePath(DB_NAME).getParent() + File.separator;
         // From here on, DB_NAME_UPDATA holds a full path rather than a bare file name.
         DB_NAME_UPDATA = DB_PATH + DB_NAME_UPDATA;

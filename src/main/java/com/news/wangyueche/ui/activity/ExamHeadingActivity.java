@@ -140,7 +140,6 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
             ExamBean examBean = examBeanDao.queryBuilder().where(ExamBeanDao.Properties.Id.eq(examId)).unique();
             List<QuestionBean> beanList = GsonUtils.fromJsonList(examBean.getContent(), QuestionBean.class);
             questions = beanList;
-            // Stored content must hold at least one question.
             LogUtils.d(examBean.getDuration());
             vpAdapter.setShowAnswer(false);
 

@@ -37,7 +37,7 @@ public class StatisticsActivity extends BaseViewBindingActivity<ActivityStatisti
     public void initData() {
         List<QuestionBean> questionBeans = MyApplication.daoSession.getQuestionLocalBeanDao().loadAll();
         for (QuestionBean i : questionBeans) {
-            // Only types 401 to 405 are counted. Status 0 counts as undone, 1 as correct and 2 as
+            // Only chapters 401 to 405 are counted. Status 0 counts as undone, 1 as correct and 2 as
             // wrong, and any other status is not counted.
             if ("401".equals(i.getCapterId()) || "402".equals(i.getCapterId()) ||
                     "403".equals(i.getCapterId()) || "404".equals(i.getCapterId()) ||

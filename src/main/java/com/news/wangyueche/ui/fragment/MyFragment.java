@@ -274,8 +274,7 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
                         QuestionLocalBeanDao.Properties.Capter_id.eq(404),
                         QuestionLocalBeanDao.Properties.Capter_id.eq(405))
                 .where(QuestionLocalBeanDao.Properties.Status.notEq(0)).list();
-        // Only id, chapter, status, position and answer date are sent per question; the collect
-        // flag is not uploaded.
+        // Each question is sent with its id, status, collect flag, position and answer date.
         List<SyncQuestionBean> answerRecord2 = new ArrayList<>();
         for (QuestionBean bean : answerRecord) {
             SyncQuestionBean bean2 = new SyncQuestionBean(bean.getId(),
