@@ -11,14 +11,15 @@ import android.view.View;
 import com.news.wangyueche.R;
 
 /**
- * A horizontal bar that fills a fraction (0..1) of its width from the left.
+ * A horizontal bar that fills a fraction (0..1) of its width from the left; the fraction is set at
+ * once or animated (MagicProgressCircle draws the same fraction as a ring).
  */
 public class MagicProgressBar extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
     private ValueAnimator animator;
-    private float percent;
+    protected float percent;
 
     public MagicProgressBar(Context context) {
         this(context, null);
@@ -26,6 +27,14 @@ public class MagicProgressBar extends View {
 
     public MagicProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setPercent(float percent) {
+        if (animator != null) {
+            animator.cancel();
+        }
+        this.percent = Math.max(0f, Math.min(1f, percent));
+        invalidate();
     }
 
     /**
@@ -42,10 +51,6 @@ public class MagicProgressBar extends View {
             invalidate();
         });
         animator.start();
-    }
-
-    public float getPercent() {
-        return percent;
     }
 
     @Override
