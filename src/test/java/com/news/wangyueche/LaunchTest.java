@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import ad.AdConfig;
 import api.ApiService;
@@ -38,6 +37,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.news.wangyueche.TestSupport.nextStarted;
+import static com.news.wangyueche.TestSupport.until;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -190,24 +191,5 @@ public class LaunchTest {
     private static MainActivity mainAfterConfig() {
         Intent main = nextStarted(agreed());
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
-    }
-
-    private static Intent nextStarted(Activity activity) {
-        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** Runs the main looper until the condition holds, for at most 10 s. */
-    private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("not within 10 s", condition.getAsBoolean());
     }
 }
