@@ -48,6 +48,8 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
     public String provinceCode;
     public SpeakBookService.SpeakBookBinder speakBinder;
     public List<String> contentList = new ArrayList<>();
+    public List<CapterBean> spokenChapters = new ArrayList<>();
+    public ServiceConnection connection;
     public boolean answerMode = true;
     public float speakRate = 1.0f;
     public int currentIndex = 0;
@@ -86,11 +88,10 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
                 questionBeans.get(k).setIndex(index);
                 index++;
             }
-            // each chapter title takes one position in the spoken list
-            index++;
-            // A chapter with no questions still uses up one index above, but it is left out of
-            // chapterList and of the spoken list.
+            // A chapter with no questions is left out of chapterList and of the spoken list, so
+            // only a listed chapter's title takes the next position.
             if (questionBeans.size() != 0) {
+                index++;
                 queriedChapters.get(j).setQuestions(questionBeans);
                 chapterList.add(queriedChapters.get(j));
                 questionList.addAll(questionBeans);
@@ -155,6 +156,9 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (connection != null) {
+            unbindService(connection);
+        }
     }
 
     @Subscribe
@@ -187,6 +191,7 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
      * than 0, 1 and 2 get no label.
      */
     public final void refreshContent(List<CapterBean> list) {
+        spokenChapters = list;
         contentList.removeAll(contentList);
         for (CapterBean chapter : list) {
             contentList.add(chapter.getTitle());
@@ -279,8 +284,8 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
             GlideUtils.load(this, 2131558497, binding.btSwit);
             ToastUtil.showToast("已切换为解析模式");
         }
-        // The text is always rebuilt from every chapter, even while a single chapter is shown.
-        refreshContent(chapterList);
+        // rebuilt from the chapters being read, so a picked chapter keeps its own numbering
+        refreshContent(spokenChapters);
         if (speakBinder != null) {
             speakBinder.play(Math.max(adapter.getSelectedPosition(), 0));
         }
@@ -343,8 +348,8 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
                     questionBeans.get(k).setIndex(index);
                     index++;
                 }
-                index++;
                 if (questionBeans.size() != 0) {
+                    index++;
                     questionList.addAll(questionBeans);
                 }
             }
@@ -375,7 +380,7 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
         // init.
         if (speakBinder == null) {
             showLoadView("正在启动听书功能");
-            bindService(new Intent(mContext, SpeakBookService.class), new ServiceConnection() {
+            bindService(new Intent(mContext, SpeakBookService.class), connection = new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     if (service instanceof SpeakBookService.SpeakBookBinder) {
