@@ -207,6 +207,11 @@ public class StandInServer {
         return version;
     }
 
+    /** A test's own call: the file host loses this version's file, so its download answers 404. */
+    public static synchronized void loseBankFile(int version) {
+        bankFiles.remove(version + ".db").delete();
+    }
+
     /** The stand-in pair, Base64: the public key as X.509, the private key as PKCS#8. */
     public static synchronized String publicKey() {
         makeKeys();

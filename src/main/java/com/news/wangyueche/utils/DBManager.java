@@ -13,9 +13,10 @@ public class DBManager {
     private final static int BUFFER_SIZE = 1024;
     private final static String DB_NAME = "wangyuecar.db";
     private final static String LATEST_DB_NAME = "wangyuecar.db";
+    private final static String UPDATA_NAME = "wangyuecar2.db";
 
     public static String DB_PATH;
-    public static String DB_NAME_UPDATA = "wangyuecar2.db";
+    public static String DB_NAME_UPDATA = UPDATA_NAME;
 
     private Context mContext;
 
@@ -24,8 +25,9 @@ public class DBManager {
 
         // The app's databases directory, where DevOpenHelper opens the copy.
         DB_PATH = mContext.getDatabasePath(DB_NAME).getParent() + File.separator;
-        // From here on, DB_NAME_UPDATA holds a full path rather than a bare file name.
-        DB_NAME_UPDATA = DB_PATH + DB_NAME_UPDATA;
+        // From here on, DB_NAME_UPDATA holds a full path rather than a bare file name, that of
+        // this application even when an earlier one of the same process set it.
+        DB_NAME_UPDATA = DB_PATH + UPDATA_NAME;
 
         File destFile = new File(DB_PATH + DB_NAME);
         // The bundled database is copied only when no file exists, so an existing database is

@@ -191,31 +191,32 @@ public class AreaFragment extends BaseViewBindingFragment<FragmentNationalBindin
      * 做错的题
      */
     private void openNoAnswer(View v) {
-        Intent intent = new Intent(getContext(), HeadingActivity.class);
-        intent.putExtra("type", 3);
-        intent.putExtra("ProvinceCode", provinceCode);
-        startActivity(intent);
+        // paySwitch defaults to true. Non-VIP users with it on get VipActivity plus a toast.
+        // Everyone else opens HeadingActivity with type 3.
+        boolean show_pay = SharedPrefUtil.getBoolean("paySwitch",true);
+        if (show_pay == true && SharedPrefUtil.getLoginInfo().isVip() == false) {
+            VipActivity.start(getContext(), status -> {
+                Intent intent = new Intent(getContext(), HeadingActivity.class);
+                intent.putExtra("type", 3);
+                intent.putExtra("ProvinceCode", provinceCode);
+                startActivity(intent);
+            });
+            ToastUtil.showToast("充值会员后可使用此功能");
+        } else {
+            Intent intent = new Intent(getContext(), HeadingActivity.class);
+            intent.putExtra("type", 3);
+            intent.putExtra("ProvinceCode", provinceCode);
+            startActivity(intent);
+        }
     }
 
     /**
      * 我的题库
      */
     private void openMyNoAnswer(View v) {
-        // paySwitch defaults to true. Non-VIP users with it on get VipActivity plus a toast.
-        // Everyone else opens HeadingActivity with type 8.
-        boolean show_pay = SharedPrefUtil.getBoolean("paySwitch",true);
-        if (show_pay == true && SharedPrefUtil.getLoginInfo().isVip() == false) {
-            VipActivity.start(getContext(), status -> {
-                Intent intent = new Intent(getContext(), HeadingActivity.class);
-                intent.putExtra("type", 3);
-                startActivity(intent);
-            });
-            ToastUtil.showToast("充值会员后可使用此功能");
-        } else {
-            Intent intent = new Intent(getContext(), HeadingActivity.class);
-            intent.putExtra("type", 8);
-            startActivity(intent);
-        }
+        Intent intent = new Intent(getContext(), HeadingActivity.class);
+        intent.putExtra("type", 8);
+        startActivity(intent);
     }
 
     /**
@@ -253,6 +254,7 @@ public class AreaFragment extends BaseViewBindingFragment<FragmentNationalBindin
      */
     private void openVoice(View v) {
         Intent intent = new Intent(getContext(), VoiceActivity.class);
+        intent.putExtra("ProvinceCode", provinceCode);
         startActivity(intent);
     }
 
@@ -478,8 +480,8 @@ public class AreaFragment extends BaseViewBindingFragment<FragmentNationalBindin
     public String syncMode = "";
 
     /**
-     * Changing province rereads the counts at once. The chapter and order practice screens receive
-     * the new code through the ProvinceCode extra.
+     * Changing province rereads the counts at once. The chapter, order practice, undone questions
+     * and listening screens receive the new code through the ProvinceCode extra.
      */
     public void updateProvince(String provinceCode, String provinceName) {
         this.provinceCode = provinceCode;

@@ -130,33 +130,10 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
         updatePopup = new AnswerUpdataPopup(getContext()) {
             @Override
             public void startUpdate() {
-                // The count goes up when each download starts, not when it finishes, so the popup
-                // shows how many downloads were started out of updateVersions.size().
+                // The files are fetched one after another, each once the one before is merged,
+                // because every download targets the same DBManager.DB_NAME_UPDATA file.
                 downloadedCount = 0;
-                for (UpdateVersionBean updateVersion : updateVersions){
-                    downloadedCount++;
-                    // Every download targets the same DBManager.DB_NAME_UPDATA name, and each
-                    // completion triggers one merge.
-                    DownloadUtils.downloadFile(new DownloadUtils.DownloadSet(updateVersion.getOssUrl(),DBManager.DB_NAME_UPDATA), new DownloadUtils.DownloadCallback() {
-                        @Override
-                        public void complete(boolean success, String url, File targetFile, DownloadUtils.DownloadSet downloadSet) {
-                            // Message 1 is sent whether or not success is true. Results go through
-                            // updateHandler so the merge and the popup update run on the handler's
-                            // looper, not on the download callback's thread.
-                            Message message = new Message();
-                            message.what = 1;
-                            updateHandler.sendMessage(message);
-                        }
-
-                        @Override
-                        public void progress(int progress) {
-                            Message message = new Message();
-                            message.what = 2;
-                            message.obj = progress;
-                            updateHandler.sendMessage(message);
-                        }
-                    });
-                }
+                downloadNext();
             }
         };
 
@@ -214,6 +191,32 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
         // the tab strip in sync when the page is set from code.
         binding.vpTopic.setUserInputEnabled(false);
         binding.btArea.setOnClickListener(this::onAreaClick);
+    }
+
+    /**
+     * Downloads the next file of updateVersions, counting it as started. Results go through
+     * updateHandler so the merge and the popup update run on the handler's looper, not on the
+     * download callback's thread.
+     */
+    public void downloadNext() {
+        UpdateVersionBean updateVersion = updateVersions.get(downloadedCount++);
+        DownloadUtils.downloadFile(new DownloadUtils.DownloadSet(updateVersion.getOssUrl(),DBManager.DB_NAME_UPDATA), new DownloadUtils.DownloadCallback() {
+            @Override
+            public void complete(boolean success, String url, File targetFile, DownloadUtils.DownloadSet downloadSet) {
+                // Message 1 merges the file; a failed download sends 3 and is not merged.
+                Message message = new Message();
+                message.what = success ? 1 : 3;
+                updateHandler.sendMessage(message);
+            }
+
+            @Override
+            public void progress(int progress) {
+                Message message = new Message();
+                message.what = 2;
+                message.obj = progress;
+                updateHandler.sendMessage(message);
+            }
+        });
     }
 
     public AnswerUpdataPopup updatePopup;
@@ -319,24 +322,21 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
 
                 List<CapterBean> capterBeans = daoSession.getCapterBeanDao().loadAll();
                 List<CapterBean> myCapters = new ArrayList<>();
-                int temp = 1;
                 for (CapterBean capterBean : capterBeans){
                     CapterBean my_capterBean = new CapterBean();
-                    // New chapter ids continue from the id of the last downloaded row, not from
-                    // its maximum. For example, if the last row has id 40 and there are 3 rows,
-                    // the new ids are 41, 42 and 43. An empty list skips the loop, so get(size-1)
-                    // is never reached.
-                    my_capterBean.setId(capterBeans.get(capterBeans.size()-1).getId()+temp);
+                    // A chapter keeps its id, which its downloaded questions name as capter_id.
+                    my_capterBean.setId(capterBean.getId());
                     my_capterBean.setAreaCode(capterBean.getAreaCode());
                     my_capterBean.setTitle(capterBean.getTitle());
                     my_capterBean.setCityCode(capterBean.getCityCode());
                     my_capterBean.setCode(capterBean.getCode());
                     myCapters.add(my_capterBean);
-                    temp = temp+1;
                 }
                 capterDao.insertInTx(myCapters);
 
                 List<ExamRuleBean> examRuleBeans = daoSession.getExamRuleBeanDao().loadAll();
+                // Closed once read, so the next download can replace the file.
+                helper.close();
                 for (ExamRuleBean examRuleBean:examRuleBeans){
                     // Only the "wangyue" rule is merged, into the local row with the same car
                     // type. The loop stops after the first match, so count rises at most once per
@@ -360,13 +360,19 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                 }
 
                 ToastUtil.showToast("更新成功");
-                // The version rises by one per completion message, so N downloads raise it by N.
+                // The version rises by one per merged file, so N downloads raise it by N.
                 updateRecord.setQuestionVersionCode(updateRecord.getQuestionVersionCode()+1);
                 myVersionDao.update(updateRecord);
+                if (downloadedCount<updateVersions.size()){
+                    downloadNext();
+                }
             }else if (msg.what==2){
-                // Progress arrives as 0–100 and is scaled to a fraction before formatting, so 45
-                // becomes 0.45.
-                updatePopup.updateProgress(Float.parseFloat(NumberUtils.format(Float.valueOf((int)msg.obj)/100,3)),downloadedCount,updateVersions.size());
+                // Progress arrives as 0–100 for the current file and is scaled to a fraction of
+                // all files before formatting, so 45 of the second of two files becomes 0.725.
+                updatePopup.updateProgress(Float.parseFloat(NumberUtils.format(((downloadedCount-1)*100+(int)msg.obj)/(100f*updateVersions.size()),3)),downloadedCount,updateVersions.size());
+            }else if (msg.what==3){
+                ToastUtil.showToast("更新失败");
+                updatePopup.dismiss();
             }
         }
     };
@@ -374,11 +380,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
     public final void requestLocation(){
         //初始化定位
         try {
-            // locationOption is assigned only further down in this method, so this first
-            // setLocationOption receives whatever the field held before, which is null on the
-            // first request. The built options are applied again afterward.
             locationClient = new AMapLocationClient(getContext());
-            locationClient.setLocationOption(locationOption);
             locationClient.stopLocation();
             locationClient.startLocation();
             locationClient.setLocationListener(locationListener);

@@ -329,6 +329,7 @@ public class NationalFragment extends BaseViewBindingFragment<FragmentNationalBi
                     insertlist.add(questionBean);
                 }
                 localQuestionDao.insertInTx(insertlist);
+                list = insertlist;
             }
 
 
