@@ -296,7 +296,8 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
     public int downloadedCount = 0;
     /**
      * This is bound to the looper of the thread that constructs the fragment. what 1 merges a
-     * finished download into the local tables, and what 2 reports progress.
+     * finished download into the local tables and starts the next, what 2 reports progress, and
+     * what 3 reports a failed download.
      */
     public Handler updateHandler = new Handler(Looper.myLooper()){
         @Override
