@@ -42,9 +42,10 @@ import app.db.DaoMaster;
 
 /**
  * Stands in for the app's backend (the hosts of HttpRetrofit's base URL, the feedback form, the
- * agreement pages and the downloads) and for WeChat's OAuth API (api.weixin.qq.com/sns/...): one
- * JDK HTTP server on 127.0.0.1. start() sets the system property "wangyueche.server" to its URL, which
- * com.dalbelia.basemodule.HostSetting puts in place of every host the code names.
+ * agreement pages, the update info and the downloads) and for WeChat's OAuth API
+ * (api.weixin.qq.com/sns/...): one JDK HTTP server on 127.0.0.1. start() sets the system property
+ * "wangyueche.server" to its URL, which com.dalbelia.basemodule.HostSetting puts in place of every
+ * host the code names.
  * <p>
  * It speaks the protocol of RequestInterceptor and HeaderInterceptor: the "parameter" (query or JSON
  * body) and the "data" header arrive RSA-encrypted with the public key and are decrypted with the
@@ -257,6 +258,11 @@ public class StandInServer {
             } else if (path.equals("/yhxy.html") || path.equals("/yszc.html")) {
                 String title = path.equals("/yhxy.html") ? "用户协议" : "隐私政策";
                 send(ex, 200, "text/html;charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/update.json")) {
+                JsonObject info = new JsonObject();
+                info.addProperty("upType", 0);
+                for (String key : new String[]{"versionCode", "versionName", "isBow", "versionMessage", "downloadPath"}) info.add(key, configInfo.get(key));
+                send(ex, 200, "application/json;charset=utf-8", info.toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/download/")) {
                 Properties config = new Properties();
                 config.load(StandInServer.class.getResourceAsStream("/com/android/tools/test_config.properties"));
@@ -287,7 +293,8 @@ public class StandInServer {
                 reply(ex, 0, "ok", config);
                 return;
             }
-            case "api/users/login": {
+            case "api/users/login":
+            case "api/users/***": {
                 String userId = p.has("userId") ? p.get("userId").getAsString() : "0";
                 if (userId.isEmpty() || userId.equals("0")) {
                     reply(ex, 0, "ok", loginBean(newUser(null, null, "")));

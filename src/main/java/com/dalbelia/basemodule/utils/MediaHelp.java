@@ -187,6 +187,8 @@ public class MediaHelp {
      */
     public void stopMedia() {
         mPlayer.stop();
+        // a stopped player has to load its file again before it can play it
+        currPath = null;
 
         if (mTimer != null) {
             mTimer.cancel();

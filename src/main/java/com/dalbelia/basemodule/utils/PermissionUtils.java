@@ -125,6 +125,11 @@ public class PermissionUtils {
                 permissionCallback.callback(checkExternalPermissionFor30(mActivity));
                 permissionCallback = null;
             }
+        } else if (requestCode == REQUEST_CODE_APP_INSTALL) {
+            if (permissionCallback != null) {
+                permissionCallback.callback(mActivity.getPackageManager().canRequestPackageInstalls());
+                permissionCallback = null;
+            }
         }
     }
 
