@@ -45,8 +45,9 @@ public class LoginHwWxActivity extends BaseActivity {
         return loginCallback;
     }
 
+    /** Told when this screen closes: true when the user is logged in, false when not. */
     public interface LoginCallback {
-        void onVipStatusChanged(boolean isVip);
+        void onVipStatusChanged(boolean isLogin);
     }
 
     @Override
@@ -120,8 +121,8 @@ public class LoginHwWxActivity extends BaseActivity {
     }
 
     /**
-     * Login info is saved before anything else. The callback fires only for VIP accounts and only
-     * ever with true. Every success returns RESULT_OK with isLogin=true and closes this screen.
+     * Login info is saved before anything else. Every success returns RESULT_OK with isLogin=true
+     * and closes this screen, which tells the callback.
      */
     public final void loginWithServer(WxUserInfo userInfo) {
         showLoadView("登录中...");
@@ -131,9 +132,6 @@ public class LoginHwWxActivity extends BaseActivity {
                 SharedPrefUtil.saveLoginInfo(result);
                 if (result.isVip()) {
                     ToastUtil.showToast("尊敬的VIP会员，欢迎回来");
-                    if (getLoginCallback() != null) {
-                        getLoginCallback().onVipStatusChanged(true);
-                    }
                 } else {
                     ToastUtil.showToast("登录成功");
                 }
@@ -154,6 +152,14 @@ public class LoginHwWxActivity extends BaseActivity {
                 hideLoadView();
             }
         });
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (getLoginCallback() != null) {
+            getLoginCallback().onVipStatusChanged(SharedPrefUtil.getLoginInfo().isLogin());
+        }
     }
 
     public static void startWxLogin(LoginHwWxActivity context) {

@@ -133,11 +133,10 @@ public class VipActivity extends BaseViewBindingActivity<ActivityVipBinding> {
     private void onLoginClick(View view) {
         LoginHwWxActivity.start(VipActivity.this, new LoginHwWxActivity.LoginCallback() {
             @Override
-            public void onVipStatusChanged(boolean isVip) {
-                // The flag is treated as login success rather than VIP status. The actual VIP
-                // state is read from the stored login info, so a logged-in non-VIP user goes
-                // straight into ordering.
-                if (isVip) {
+            public void onVipStatusChanged(boolean isLogin) {
+                // The VIP state is read from the stored login info, so a logged-in non-VIP user
+                // goes straight into ordering.
+                if (isLogin) {
                     // 登录成功, 是 VIP 用户则提示并关闭页面, 否则开始购买流程
                     if (SharedPrefUtil.getLoginInfo().isVip()) {
                         ToastUtil.showToast("尊贵的VIP用户，欢迎您回来");
@@ -330,7 +329,8 @@ public class VipActivity extends BaseViewBindingActivity<ActivityVipBinding> {
     }
 
     /**
-     * Failures only show a toast, and the stored login info is left unchanged.
+     * Failures only show a toast, and the stored login info is left unchanged. On success the
+     * caller's callback gets the reloaded VIP state.
      */
     public final void loadUserInfo(String userId) {
         ApiService.getUserInfo(userId, new BaseObserver<LoginBean>() {
@@ -344,6 +344,7 @@ public class VipActivity extends BaseViewBindingActivity<ActivityVipBinding> {
                 LogUtils.showLog(result.isLogin() + "");
                 SharedPrefUtil.saveLoginInfo(result);
                 EventBus.getDefault().post(new LoginEvent());
+                finishWithResult();
             }
 
             @Override

@@ -202,12 +202,12 @@ public class VipFragment extends BaseViewBindingFragment<FragmentVipBinding> {
 
     public final void startPurchase() {
         // A logged-out user is sent to login first. The purchase restarts only when the callback
-        // reports isVip true; otherwise it ends with a cancel toast.
+        // reports a login; otherwise it ends with a cancel toast.
         if (!SharedPrefUtil.getLoginInfo().isLogin()) {
             LoginHwWxActivity.start(mContext, new LoginHwWxActivity.LoginCallback() {
                 @Override
-                public void onVipStatusChanged(boolean isVip) {
-                    if (isVip) {
+                public void onVipStatusChanged(boolean isLogin) {
+                    if (isLogin) {
                         resumePurchase(VipFragment.this);
                     } else {
                         ToastUtil.showToast("登录取消");
