@@ -1,6 +1,5 @@
 package com.news.wangyueche;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -15,20 +14,20 @@ import com.blankj.utilcode.util.Utils;
 import com.dalbelia.ad.csj.CsjStyleSetActivity;
 import com.dalbelia.basemodule.BaseConstants;
 import com.dalbelia.basemodule.mode.LoginBean;
+import com.dalbelia.basemodule.request.BaseObserver;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
 import com.dalbelia.basemodule.widget.ExitDialog;
 import com.dalbelia.yhxy.YhxyAboutActivity;
 import com.dalbelia.yhxy.YhxyFanKuiDetailActivity;
-import com.dalbelia.yhxy.YhxyWebShowActivity;
 import com.news.wangyueche.gen.QuestionLocalBeanDao;
 import com.news.wangyueche.ui.activity.CollectActivity;
 import com.news.wangyueche.ui.activity.HeadingActivity;
 import com.news.wangyueche.ui.activity.LoginHwWxActivity;
-import com.news.wangyueche.ui.activity.StatisticsActivity;
 import com.news.wangyueche.ui.activity.MainActivity;
 import com.news.wangyueche.ui.activity.MessageActivity;
 import com.news.wangyueche.ui.activity.SetUpActivity;
 import com.news.wangyueche.ui.activity.SplashActivity;
+import com.news.wangyueche.ui.activity.StatisticsActivity;
 import com.news.wangyueche.ui.activity.VipActivity;
 import com.news.wangyueche.ui.fragment.MyFragment;
 import com.news.wangyueche.ui.fragment.VipFragment;
@@ -44,6 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+
+import api.ApiService;
 
 import app.ui.dialog.AccountDeleteDialog;
 import bean.ExamBean;
@@ -132,14 +134,10 @@ public class AccountTest {
 
         login.findViewById(R.id.tv_yhxy).performClick();
         assertEquals(StandInServer.url() + "yhxy.html", nextStarted(login).getStringExtra("url"));
-        TextView button = login.findViewById(R.id.tvBtnLogin);
-        button.performClick();
+        login.findViewById(R.id.tvBtnLogin).performClick();
         assertEquals("请先勾选同意《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         Thread.sleep(1000);
-        button.performClick();
-        WeChatApp.login("o-wang", "小王");
-        until(login::isFinishing);
+        weChatLogin(login, "o-wang", "小王");
         assertEquals("小王", SharedPrefUtil.getLoginInfo().getName());
 
         my.onResume();
@@ -158,13 +156,13 @@ public class AccountTest {
         // logged out: login first, then the order goes on for this non-VIP user
         String before = StandInServer.lastPrepayId();
         vip.binding.btSubmit.performClick();
-        weChatLogin(nextStarted(main), "o-li", "小李");
-        until(() -> main.loadView == null && !StandInServer.lastPrepayId().equals(before));
+        weChatLogin(Robolectric.buildActivity(LoginHwWxActivity.class, nextStarted(main)).setup().get(), "o-li", "小李");
+        until(() -> main.loadView == null && !Objects.equals(before, StandInServer.lastPrepayId()));
         WeChatApp.pay();
         assertFalse(StandInServer.isPaid(StandInServer.lastPrepayId()));
         assertFalse(SharedPrefUtil.getLoginInfo().isVip());
-        LoginBean server = BackendTest.call((com.dalbelia.basemodule.request.BaseObserver<LoginBean> o) ->
-                api.ApiService.getUserInfo(SharedPrefUtil.getLoginInfo().getUserId(), o)).data;
+        LoginBean server = BackendTest.call((BaseObserver<LoginBean> o) ->
+                ApiService.getUserInfo(SharedPrefUtil.getLoginInfo().getUserId(), o)).data;
         assertFalse(server.isVip());
     }
 
@@ -188,8 +186,9 @@ public class AccountTest {
         assertTrue(vip.isFinishing());
         assertTrue(SharedPrefUtil.getLoginInfo().isVip());
         assertEquals(user.getUserId(), SharedPrefUtil.getLoginInfo().getUserId());
-        long days = (java.sql.Timestamp.valueOf(SharedPrefUtil.getLoginInfo().getVipEndTime()).getTime() - System.currentTimeMillis()) / 86400000L;
-        assertEquals(89, days);
+        // the selected price's 90 days
+        long end = java.sql.Timestamp.valueOf(SharedPrefUtil.getLoginInfo().getVipEndTime()).getTime();
+        assertEquals(90, Math.round((end - System.currentTimeMillis()) / 86400000.0));
     }
 
     @Test
@@ -214,6 +213,8 @@ public class AccountTest {
         setUp.binding.btGywm.performClick();
         YhxyAboutActivity about = Robolectric.buildActivity(YhxyAboutActivity.class, nextStarted(setUp)).setup().get();
         assertEquals("v 1.0", ((TextView) about.findViewById(R.id.tvVersion)).getText().toString());
+        setUp.binding.btYszc.performClick();
+        assertEquals(StandInServer.url() + "yszc.html", nextStarted(setUp).getStringExtra("url"));
 
         assertEquals(View.VISIBLE, setUp.binding.llLogin.getVisibility());
         setUp.binding.btTcLogin.performClick();
@@ -241,8 +242,7 @@ public class AccountTest {
         dialog.btnLeft.performClick();
         until(() -> !SharedPrefUtil.getLoginInfo().isLogin());
         assertEquals(View.GONE, setUp.binding.llLogin.getVisibility());
-        assertEquals("用户不存在", BackendTest.call((com.dalbelia.basemodule.request.BaseObserver<LoginBean> o) ->
-                api.ApiService.getUserInfo(user.getUserId(), o)).message);
+        assertEquals("用户不存在", BackendTest.call((BaseObserver<LoginBean> o) -> ApiService.getUserInfo(user.getUserId(), o)).message);
     }
 
     @Test
@@ -323,9 +323,8 @@ public class AccountTest {
         return Robolectric.buildActivity(SetUpActivity.class, nextStarted(main)).setup().get();
     }
 
-    /** The login screen started with this intent signs the WeChat user in, agreement ticked. */
-    private static void weChatLogin(Intent intent, String openid, String nickname) throws Exception {
-        LoginHwWxActivity login = Robolectric.buildActivity(LoginHwWxActivity.class, intent).setup().get();
+    /** The agreement ticked, the WeChat user signs in on this login screen, which closes. */
+    private static void weChatLogin(LoginHwWxActivity login, String openid, String nickname) throws Exception {
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.tvBtnLogin).performClick();
         WeChatApp.login(openid, nickname);
