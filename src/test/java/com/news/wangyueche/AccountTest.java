@@ -173,7 +173,7 @@ public class AccountTest {
         Boolean[] result = {null};
         VipActivity.start(main, isVip -> result[0] = isVip);
         VipActivity vip = Robolectric.buildActivity(VipActivity.class, nextStarted(main)).setup().get();
-        until(() -> vip.priceAdapter.getData().size() == 3);
+        until(() -> vip.binding.rvPrice.getChildCount() == 3);
         vip.binding.rvPrice.getChildAt(1).findViewById(R.id.parent).performClick();
         assertEquals("立即支付38元（3个月）", vip.binding.btSubmit.getText().toString());
 
@@ -199,7 +199,8 @@ public class AccountTest {
         MyFragment my = page(main, 3);
         my.binding.btMessage.performClick();
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, nextStarted(main)).setup().get();
-        until(() -> messages.binding.rvMessage.getChildCount() == 1);
+        // until the row replaces the empty view shown while the list loads
+        until(() -> messages.binding.rvMessage.getChildCount() == 1 && messages.binding.rvMessage.getChildAt(0).findViewById(R.id.tv_title) != null);
         TextView title = messages.binding.rvMessage.getChildAt(0).findViewById(R.id.tv_title);
         TextView text = messages.binding.rvMessage.getChildAt(0).findViewById(R.id.tv_content);
         assertEquals("系统通知", title.getText().toString());
