@@ -57,9 +57,8 @@ public class ExamEndActivity extends BaseViewBindingActivity<ActivityExamEndBind
             if (item.getStatus() == 2)
                 wrongCount++;
         }
-        // With a non-zero score and correct count this reduces to correctCount / questions.size().
-        // For example, 90 points, 45 correct and 50 questions gives 90 / (2 × 50) = 0.9.
-        float passRate= examRecord.getScore() / ((float)examRecord.getScore() / correctCount * questions.size());
+        // The share of questions answered right: 45 of 50 gives 0.9, none gives 0.
+        float passRate= (float) correctCount / questions.size();
         binding.mpcTg.setSmoothPercent(passRate);
         String tippy = "";
         if (passRate < 0.6) {

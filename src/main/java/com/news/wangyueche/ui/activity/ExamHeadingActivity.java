@@ -45,6 +45,7 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
 
     public HeadingVpAdapter vpAdapter;
     public int remainSeconds = 50 * 60;
+    public int totalSeconds;
     public List<QuestionBean> questions = new ArrayList<>();
 
     public CapterBeanDao capterDao;
@@ -75,7 +76,7 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
         ExamRuleBean unique = examRuleBeanDao.queryBuilder().where(ExamRuleBeanDao.Properties.Car_type.eq("wangyue")).unique();
 
         //获取考试规则
-        remainSeconds = unique.getTotalTime();
+        remainSeconds = totalSeconds = unique.getTotalTime();
 
         List<RuleBean> ruleBeans = GsonUtils.fromJsonList(unique.getRuleJson(), RuleBean.class);
         questionLocalDao = MyApplication.daoSession.getQuestionLocalBeanDao();
@@ -187,9 +188,8 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
         } else {
             jige = 1;
         }
-        // This assumes a 3000 second exam. For example, 1200 seconds left records a duration of
-        // 1800.
-        int duration = 3000 - remainSeconds;
+        // The used time is the rule's time less what is left: of 3000 s, 1200 s left records 1800.
+        int duration = totalSeconds - remainSeconds;
         ExamBean examBean = new ExamBean(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")), rightCount, duration, com.blankj.utilcode.util.GsonUtils.toJson(questions), jige);
         examBeanDao.insert(examBean);
         startActivity(new Intent(ExamHeadingActivity.this, ExamEndActivity.class));
@@ -235,8 +235,8 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
 
         // The thread only sends the first tick. postDelayed hands this runnable to timerHandler's
         // looper, so every later tick runs on that looper once per second and never on this
-        // thread.
-        new Thread(new Runnable() {
+        // thread. A review (an "id" extra) has no countdown.
+        if (getIntent().getLongExtra("id", -1) == -1) new Thread(new Runnable() {
             @Override
             public void run() {
                 Message msg = new Message();
