@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
@@ -16,6 +17,7 @@ import com.news.wangyueche.ui.activity.ExamEndActivity;
 import com.news.wangyueche.ui.activity.ExamHeadingActivity;
 import com.news.wangyueche.ui.activity.MainActivity;
 import com.news.wangyueche.ui.activity.RealityActivity;
+import com.news.wangyueche.ui.activity.RealityExamActivity;
 import com.news.wangyueche.ui.activity.StatisticsActivity;
 import com.news.wangyueche.ui.activity.VipActivity;
 import com.news.wangyueche.utils.AnswerUtils;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -42,7 +45,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The mock exam: ExamActivity, its notice, the paper in ExamHeadingActivity, the result in ExamEndActivity. */
+/**
+ * The mock exam (ExamActivity, its notice, the paper in ExamHeadingActivity, the result in
+ * ExamEndActivity) and the real-exam simulation (RealityActivity, RealityExamActivity).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
 
@@ -101,9 +107,9 @@ public class ExamTest {
         assertEquals("11", text(summary, R.id.tv_cts_num));
         summary.findViewById(R.id.bt_dismiss).performClick();
         idle();
-        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertFalse(popupShown());
         answer(exam, false);
-        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertFalse(popupShown());
 
         // the answer sheet: a number jumps to its question
         exam.binding.btDtNum.performClick();
@@ -114,7 +120,7 @@ public class ExamTest {
         cell.performClick();
         idle();
         assertEquals(19, exam.binding.vpHeading.getCurrentItem());
-        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertFalse(popupShown());
 
         // leaving after an answer asks to hand in; handing in stores the exam
         exam.onBackPressed();
@@ -147,6 +153,7 @@ public class ExamTest {
         assertEquals("14", end.binding.tvDtsNum.getText().toString());
         assertEquals(ExamHeadingActivity.formatDuration(record.getDuration()), end.binding.tvKsTime.getText().toString());
         assertEquals("历史最高分：2", end.binding.tvFsMax.getText().toString());
+        assertEquals("近十次考试平均分：2", end.binding.tvFsPj.getText().toString());
         assertEquals("0%", end.binding.tvTgl.getText().toString());
 
         // the review opens the same paper read-only: no countdown, nothing new stored
@@ -159,6 +166,12 @@ public class ExamTest {
         assertEquals("2", reviewed.binding.tvCorrect.getText().toString());
         assertEquals("12", reviewed.binding.tvMistake.getText().toString());
         assertEquals(1, MyApplication.daoSession.getExamBeanDao().count());
+
+        // "again" opens a new paper
+        end.binding.btKs.performClick();
+        Intent again = nextStarted(end);
+        assertEquals(ExamHeadingActivity.class.getName(), again.getComponent().getClassName());
+        assertFalse(again.hasExtra("id"));
     }
 
     @Test
@@ -210,8 +223,7 @@ public class ExamTest {
         start.binding.btKs.performClick();
         idle();
         assertEquals(VipActivity.class.getName(), nextStarted(start).getComponent().getClassName());
-        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertFalse(popupShown());
 
         start.binding.btCjd.performClick();
         assertEquals(StatisticsActivity.class.getName(), nextStarted(start).getComponent().getClassName());
@@ -220,6 +232,111 @@ public class ExamTest {
         RealityActivity reality = Robolectric.buildActivity(RealityActivity.class, entry).setup().get();
         reality.binding.btSubmit.performClick();
         assertEquals(VipActivity.class.getName(), nextStarted(reality).getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's height, room for the question's option texts
+    public void theRealExamGradesRightAndWrongAndIsHandedIn() {
+        RealityActivity entry = Robolectric.buildActivity(RealityActivity.class, new Intent(RuntimeEnvironment.getApplication(), RealityActivity.class)).setup().get();
+        assertEquals("考生姓名：王师傅", entry.binding.tvName.getText().toString());
+        entry.binding.btSubmit.performClick();
+        RealityExamActivity exam = Robolectric.buildActivity(RealityExamActivity.class, nextStarted(entry)).setup().get();
+        idle();
+        assertEquals(50, exam.binding.rvReality.getAdapter().getItemCount());
+        assertEquals(5, ((GridLayoutManager) exam.binding.rvReality.getLayoutManager()).getSpanCount());
+        assertEquals("1." + exam.questions.get(0).getQuestion(), exam.binding.tvTitle.getText().toString());
+        assertEquals("√", text(exam.binding.rvSelect.getChildAt(0), R.id.tv_select));
+        assertEquals("×", text(exam.binding.rvSelect.getChildAt(1), R.id.tv_select));
+
+        // question 1 right, question 2 wrong: grading on "next" shows the right answer for 10 s
+        choose(exam, true);
+        exam.binding.btEnd.performClick();
+        idle();
+        assertEquals(0, exam.questions.get(0).getStatus());
+        choose(exam, false);
+        exam.binding.btEnd.performClick();
+        idle();
+        View wrong = shownPopup();
+        String right = AnswerUtils.getAnswers(exam.questions.get(1).getAnswer())[0] ? "√" : "×";
+        assertTrue(text(wrong, R.id.tv_answer).startsWith("正确答案：" + right + "  你的答案："));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertFalse(popupShown());
+
+        // a single-choice question from the grid: lettered options and their texts
+        exam.binding.rvReality.scrollToPosition(20);
+        idle();
+        exam.binding.rvReality.findViewHolderForAdapterPosition(20).itemView.performClick();
+        idle();
+        assertEquals("21." + exam.questions.get(20).getQuestion(), exam.binding.tvTitle.getText().toString());
+        assertEquals("C", text(exam.binding.rvSelect.getChildAt(2), R.id.tv_select));
+        assertEquals("A." + exam.questions.get(20).getOption_a(), text(exam.binding.rvAnswer.getChildAt(0), R.id.tv_answer));
+
+        // ten more wrong: closing the eleventh one's answer brings up the failure notice
+        for (int i = 0; i < 10; i++) {
+            choose(exam, false);
+            exam.binding.btEnd.performClick();
+            idle();
+            shownPopup().findViewById(R.id.bt_submit).performClick();
+            idle();
+        }
+        View notice = shownPopup();
+        assertEquals("考试不合格提示", text(notice, R.id.tv_title));
+        notice.findViewById(R.id.bt_dismiss).performClick();
+        idle();
+
+        exam.binding.btSubmit.performClick();
+        idle();
+        View handIn = shownPopup();
+        assertEquals("你当前考试答对1题，答错11题，未答38题", text(handIn, R.id.tv_answer));
+        handIn.findViewById(R.id.bt_submit).performClick();
+        idle();
+        View score = shownPopup();
+        assertEquals("您本次考试得分1分，考试不合格！祝你下次考试成功。", text(score, R.id.tv_answer));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertTrue(exam.isFinishing());
+    }
+
+    @Test
+    public void theRealExamEndsWhenTimeIsUp() {
+        RealityExamActivity exam = Robolectric.buildActivity(RealityExamActivity.class, new Intent(RuntimeEnvironment.getApplication(), RealityExamActivity.class)).setup().get();
+        idle();
+        choose(exam, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2999));
+        assertFalse(exam.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View score = shownPopup();
+        assertEquals("考试不合格", text(score, R.id.tv_title));
+        assertEquals("您本次考试得分0分，考试不合格！祝你下次考试成功。", text(score, R.id.tv_answer));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertTrue(exam.isFinishing());
+    }
+
+    @Test
+    public void leavingTheRealExamStopsItsCountdown() {
+        ActivityController<RealityExamActivity> screen = Robolectric.buildActivity(RealityExamActivity.class, new Intent(RuntimeEnvironment.getApplication(), RealityExamActivity.class)).setup();
+        RealityExamActivity exam = screen.get();
+        exam.onBackPressed();
+        idle();
+        shownPopup().findViewById(R.id.bt_submit).performClick();
+        idle();
+        shownPopup().findViewById(R.id.bt_submit).performClick();
+        assertTrue(exam.isFinishing());
+        screen.pause().stop().destroy();
+        String shown = exam.binding.tvTime.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(shown, exam.binding.tvTime.getText().toString());
+    }
+
+    /** Chooses a right or a wrong option of the real-exam question on screen. */
+    private static void choose(RealityExamActivity exam, boolean right) {
+        boolean[] flags = AnswerUtils.getAnswers(exam.questionBean.getAnswer());
+        int pick = 0;
+        while (flags[pick] != right) {
+            pick++;
+        }
+        exam.binding.rvSelect.getChildAt(pick).performClick();
+        idle();
+        assertEquals(pick + "", exam.questionBean.getUserAnswer());
     }
 
     /** A new paper, opened as ExamActivity opens it when its notice closes. */
@@ -248,13 +365,18 @@ public class ExamTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static View shownPopup() {
+    private static boolean popupShown() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        return popup.getContentView();
+        return popup != null && popup.isShowing();
     }
 
+    private static View shownPopup() {
+        assertTrue(popupShown());
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Runs the main looper past the next frame, so that changed lists are laid out. */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

@@ -89,8 +89,8 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
         for (int i = 0; i < capters.size(); i++) {
             List<QuestionBean> questionBeans = questionDao.queryBuilder().where(QuestionLocalBeanDao.Properties.Capter_id.eq(capters.get(i).getId())).list();
             for (int j = 0; j < questionBeans.size(); j++) {
-                // Answer state is cleared in memory so every sitting starts unanswered.
-                questionBeans.get(j).setStatus(0);
+                // Answer state is cleared in memory so every sitting starts unanswered (-1).
+                questionBeans.get(j).setStatus(-1);
                 questionBeans.get(j).setUserAnswer("");
             }
             // Chapters without questions never enter capter1 or the pool.
@@ -232,6 +232,13 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
     @Override
     public void onBackPressed() {
         new RealityBackPopup(RealityExamActivity.this, questions).showPopupWindow();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The countdown stops with the screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
