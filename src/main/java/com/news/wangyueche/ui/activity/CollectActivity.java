@@ -62,13 +62,6 @@ public class CollectActivity extends BaseViewBindingActivity<ActivityCollectBind
         initTabs();
     }
 
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        initTabs();
-    }
-
     /**
      * Tab order must match fragment order, because tab position is used directly as the pager item
      * index. With two tabs, index 0 is question favourites and 1 is tip favourites.

@@ -25,6 +25,7 @@ import com.dalbelia.basemodule.utils.ToastUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -229,12 +230,13 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
                             questionIndex++;
                         }
                     }
-                    // The question list keeps its query order, but chapters are rebuilt from the
-                    // ids of the questions found.
+                    // Chapters are rebuilt from the ids of the questions found. The pages are then
+                    // put in numbering order, so a number on the sheet leads to its question.
                     CapterBean capterBean = capterBeanDao.queryBuilder().where(CapterBeanDao.Properties.Id.eq(s)).unique();
                     capterBean.setQuestions(questions);
                     chapterList.add(capterBean);
                 }
+                Collections.sort(questionList, (a, b) -> a.getIndex() - b.getIndex());
                 adapter = new HeadingVpAdapter(this);
                 binding.vpHeading.setAdapter(adapter);
                 adapter.setList(questionList);
@@ -263,6 +265,7 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
                     capterBean.setQuestions(questions);
                     chapterList.add(capterBean);
                 }
+                Collections.sort(questionList, (a, b) -> a.getIndex() - b.getIndex());
                 adapter = new HeadingVpAdapter(this);
                 binding.vpHeading.setAdapter(adapter);
                 adapter.setList(questionList);
@@ -316,6 +319,7 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
                     capterBean.setQuestions(questions);
                     chapterList.add(capterBean);
                 }
+                Collections.sort(questionList, (a, b) -> a.getIndex() - b.getIndex());
                 adapter = new HeadingVpAdapter(this);
                 binding.vpHeading.setAdapter(adapter);
                 adapter.setList(questionList);
@@ -355,9 +359,8 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
             @Override
             public void onPageSelected(int position) {
                 currentIndex = position;
-                // Saves the position on every page change and in every mode. Sequential mode reads
-                // it back to resume, and the answer popup uses it when first created.
-                SharedPrefUtil.saveInt("select", position);
+                // Sequential mode saves its position and reads it back to resume.
+                if (headingType == 0) SharedPrefUtil.saveInt("select", position);
                 if (questionList.get(position).getCollect() == 0) {
                     binding.ivCollect.setImageResource(R.drawable.uncollection);
                 } else {
@@ -377,9 +380,9 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
 
     private void showAnswerPopup(View view) {
         if (answerPopup == null) {
-            // Created once, for the question at the saved position. After that, onPageSelected
-            // keeps it current through updateAnswer.
-            answerPopup = new AnswerPopup(this, correctCount, mistakeCount, chapterList, SharedPrefUtil.getInt("select", 0), questionList.get(SharedPrefUtil.getInt("select", 0)));
+            // Created once, for the current question. After that, onPageSelected keeps it current
+            // through updateAnswer.
+            answerPopup = new AnswerPopup(this, correctCount, mistakeCount, chapterList, currentIndex, questionList.get(currentIndex));
         }
         answerPopup.showPopupWindow();
     }
@@ -403,8 +406,9 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
     }
 
     private void onCollectClick(View view) {//收藏
-        // Loads the row from the DAO and flips its collect flag between 0 and 1. The icon is set
-        // to the new state before the write.
+        // Loads the stored row, not the shown one whose answer a review mode reset, and flips its
+        // collect flag between 0 and 1. The icon is set to the new state before the write.
+        questionLocalBeanDao.detachAll();
         QuestionBean questionBean = questionLocalBeanDao.load(questionList.get(currentIndex).getId());
         if (questionBean.getCollect() == 0) {
             binding.ivCollect.setImageResource(R.drawable.collection);
@@ -412,6 +416,7 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
             binding.ivCollect.setImageResource(R.drawable.uncollection);
         }
         questionBean.setCollect(questionBean.getCollect() == 0 ? 1 : 0);
+        questionList.get(currentIndex).setCollect(questionBean.getCollect());
         questionLocalBeanDao.update(questionBean);
     }
 
