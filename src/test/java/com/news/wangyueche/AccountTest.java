@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ClipboardUtils;
-import com.blankj.utilcode.util.Utils;
 import com.dalbelia.ad.csj.CsjStyleSetActivity;
 import com.dalbelia.basemodule.BaseConstants;
 import com.dalbelia.basemodule.mode.LoginBean;
@@ -37,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,12 +69,8 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        Utils.init(RuntimeEnvironment.getApplication());
-        StandInServer.start();
-        StandInServer.configSwitch().addProperty("paySwitch", true);
-        StandInServer.configSwitch().addProperty("needPay", false);
-        StandInServer.configInfo().addProperty("versionCode", 1);
-        SharedPrefUtil.outLogin();
+        TestSupport.freshApp();
+        TestSupport.serverDefaults();
     }
 
     @Test

@@ -28,7 +28,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.dalbelia.basemodule.BaseActivity;
 import com.dalbelia.basemodule.BaseCameraActivity;
 import com.dalbelia.basemodule.http.HttpUtil;
@@ -214,7 +213,7 @@ public class BaseModuleTest {
 
     @Before
     public void utilcode() {
-        Utils.init(RuntimeEnvironment.getApplication());
+        TestSupport.freshApp();
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.dalbelia.basemodule.mode.LoginBean;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
 import com.news.wangyueche.ui.activity.ExamActivity;
@@ -56,7 +55,7 @@ public class ExamTest {
 
     @Before
     public void vipWithQuestionBank() throws Exception {
-        Utils.init(RuntimeEnvironment.getApplication());
+        TestSupport.freshApp();
         StandInServer.start();
         // the home screen copies the bundled bank into the local question table
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();

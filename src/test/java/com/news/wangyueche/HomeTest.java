@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.blankj.utilcode.util.Utils;
 import com.dalbelia.basemodule.request.BaseObserver;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.news.wangyueche.bean.SyncQuestionBean;
@@ -78,7 +77,7 @@ public class HomeTest {
 
     @Before
     public void init() {
-        Utils.init(RuntimeEnvironment.getApplication());
+        TestSupport.freshApp();
         db = MyApplication.daoSession;
     }
 

@@ -8,7 +8,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
 import com.dalbelia.ad.csj.CsjSplashBottomLogoActivity;
 import com.dalbelia.basemodule.mode.LoginBean;
 import com.dalbelia.basemodule.request.BaseObserver;
@@ -18,12 +17,10 @@ import com.news.wangyueche.ui.activity.MainActivity;
 import com.news.wangyueche.ui.activity.SplashActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,19 +45,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StandInServer.start();
-    }
-
     @Before
-    public void serverDefaults() {
-        // what utilcode's UtilsFileProvider does when a device starts the process (Robolectric creates
-        // no provider): hand utilcode this test's application
-        Utils.init(RuntimeEnvironment.getApplication());
-        StandInServer.configSwitch().addProperty("paySwitch", true);
-        StandInServer.configSwitch().addProperty("needPay", false);
-        StandInServer.configInfo().addProperty("versionCode", 1);
+    public void serverDefaults() throws Exception {
+        TestSupport.freshApp();
+        TestSupport.serverDefaults();
     }
 
     @Test

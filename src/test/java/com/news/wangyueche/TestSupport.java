@@ -3,11 +3,16 @@ package com.news.wangyueche;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.animation.AnimationUtils;
 
+import com.blankj.utilcode.util.Utils;
 import com.dalbelia.basemodule.mode.LoginBean;
 import com.dalbelia.basemodule.request.BaseObserver;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
 import com.news.wangyueche.bean.WxPayBean;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +26,25 @@ import static org.robolectric.Shadows.shadowOf;
 final class TestSupport {
 
     private TestSupport() {
+    }
+
+    /**
+     * What a new process gives each test, which Robolectric's one JVM keeps from the test before:
+     * utilcode's application (a device's file provider hands it over at start), no cached login,
+     * and a new animation clock (an old one holds a pager's scrolling until it has passed).
+     */
+    static void freshApp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        SharedPrefUtil.outLogin();
+        ((ThreadLocal<?>) ReflectionHelpers.getStaticField(AnimationUtils.class, "sAnimationState")).remove();
+    }
+
+    /** The stand-in server's config as the launch tests start from: pay switch on, no ads, no new version. */
+    static void serverDefaults() throws Exception {
+        StandInServer.start();
+        StandInServer.configSwitch().addProperty("paySwitch", true);
+        StandInServer.configSwitch().addProperty("needPay", false);
+        StandInServer.configInfo().addProperty("versionCode", 1);
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */

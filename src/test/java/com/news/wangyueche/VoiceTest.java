@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.news.wangyueche.ui.activity.MainActivity;
 import com.news.wangyueche.ui.activity.VipActivity;
 import com.news.wangyueche.ui.activity.VoiceActivity;
@@ -44,7 +43,7 @@ public class VoiceTest {
 
     @Before
     public void setUp() {
-        Utils.init(app);
+        TestSupport.freshApp();
         // the device has Chinese voice data, and the system binds SpeakBookService when asked
         ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
         Intent intent = new Intent(app, SpeakBookService.class);

@@ -62,6 +62,13 @@ public class CollectActivity extends BaseViewBindingActivity<ActivityCollectBind
         initTabs();
     }
 
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        initTabs();
+    }
+
     /**
      * Tab order must match fragment order, because tab position is used directly as the pager item
      * index. With two tabs, index 0 is question favourites and 1 is tip favourites.
@@ -70,6 +77,8 @@ public class CollectActivity extends BaseViewBindingActivity<ActivityCollectBind
         List<String> tabTitles = new ArrayList<>();
         tabTitles.add("题目收藏");
         tabTitles.add("技巧收藏");
+        // rebuilt with the favourites on every return, so the old tabs go first
+        binding.tlCollect.removeAllTabs();
         for (int i = 0; i < tabTitles.size(); i++) {
             TabLayout.Tab tab = binding.tlCollect.newTab();
             tab.setCustomView(R.layout.custom_tab_layout);  // 使用自定义布局
