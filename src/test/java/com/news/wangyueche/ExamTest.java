@@ -3,7 +3,6 @@ package com.news.wangyueche;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -365,13 +364,12 @@ public class ExamTest {
     }
 
     private static boolean popupShown() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup != null && popup.isShowing();
+        return TestSupport.shownPopup() != null;
     }
 
     private static View shownPopup() {
         assertTrue(popupShown());
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        return TestSupport.shownPopup();
     }
 
     /** Runs the main looper past the next frame, so that changed lists are laid out. */

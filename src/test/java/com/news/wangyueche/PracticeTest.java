@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -45,11 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.skills.SkillCatalog;
@@ -412,9 +408,8 @@ public class PracticeTest {
 
     /** A view of the popup window shown last, or null. */
     private static <T extends View> T popup(int id) {
-        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
-        ViewGroup window = (ViewGroup) windows.get(windows.size() - 1);
-        return window.getChildAt(window.getChildCount() - 1).findViewById(id);
+        View shown = TestSupport.shownPopup();
+        return shown == null ? null : shown.findViewById(id);
     }
 
     /** The Intent that the button's screen built. */

@@ -3,6 +3,8 @@ package com.news.wangyueche;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.view.animation.AnimationUtils;
 
 import com.blankj.utilcode.util.Utils;
@@ -65,6 +67,12 @@ final class TestSupport {
     static Intent nextStarted(Activity activity) {
         until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The content of the popup window shown last, or null when none is showing. */
+    static View shownPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup.getContentView() : null;
     }
 
     /** A new server user, stored as the app's login. */
