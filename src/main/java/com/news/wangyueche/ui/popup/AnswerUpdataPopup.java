@@ -58,6 +58,8 @@ public abstract class AnswerUpdataPopup extends BasePopupWindow {
             binding.btUpdata.setText("完成");
             binding.btUpdata.setOnClickListener(this::onFinishClick);
         }
+        // the close button's word shows only with the button
+        binding.getRoot().findViewById(R.id.tv_dismiss).setVisibility(binding.btDismiss.getVisibility());
     }
 
     @Override
