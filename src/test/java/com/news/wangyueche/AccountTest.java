@@ -97,6 +97,7 @@ public class AccountTest {
         assertEquals("01:02:05", my.binding.tvTime.getText().toString());
         assertEquals("931.3s", my.binding.tvSd.getText().toString());
         assertNotEquals("登录/注册", my.binding.loginBt.getText().toString());
+        assertNotEquals("", my.binding.loginBt.getText().toString());
         assertEquals("会员到期时间：" + vip.getVipEndTime(), my.binding.loginDescribeTv.getText().toString());
     }
 
