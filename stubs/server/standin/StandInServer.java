@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
@@ -22,6 +23,7 @@ import java.security.Key;
 import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 import java.text.SimpleDateFormat;
@@ -32,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.TreeMap;
 import java.util.UUID;
 
 import javax.crypto.Cipher;
@@ -76,6 +79,8 @@ public class StandInServer {
     private static final List<Map<String, String>> feedbacks = new ArrayList<>();
     private static int lastId = 10000;
     private static String lastPrepayId;
+    /** The merchant's API key: WeChat and the server hold it, the app never does. */
+    private static final String PAY_KEY = random(32);
     /** The last API request (method, URL, body) and response body as they crossed the wire. */
     public static volatile String lastRequest, lastResponse;
 
@@ -146,6 +151,20 @@ public class StandInServer {
         user.addProperty("vipEnd", end);
         addMessage(user.get("userId").getAsString(), "会员开通成功", "会员有效期至" + new SimpleDateFormat(TIME).format(new Date(end)));
         return true;
+    }
+
+    /**
+     * WeChat's sign of an app's pay request: the MD5 (upper-case hex) of its fields in key order as
+     * k=v&..., followed by key=<the merchant key>.
+     */
+    public static String paySign(Map<String, String> fields) throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> field : new TreeMap<>(fields).entrySet()) {
+            text.append(field.getKey()).append('=').append(field.getValue()).append('&');
+        }
+        text.append("key=").append(PAY_KEY);
+        byte[] md5 = MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8));
+        return String.format("%032X", new BigInteger(1, md5));
     }
 
     public static synchronized void addMessage(String userId, String title, String text) {
@@ -371,6 +390,15 @@ public class StandInServer {
                 result.addProperty("mch_id", configInfo.get("MCHID").getAsString());
                 result.addProperty("prepay_id", lastPrepayId);
                 result.addProperty("nonce_str", random(32));
+                result.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                Map<String, String> fields = new HashMap<>();
+                fields.put("appid", result.get("appid").getAsString());
+                fields.put("noncestr", result.get("nonce_str").getAsString());
+                fields.put("package", "Sign=WXPay");
+                fields.put("partnerid", result.get("mch_id").getAsString());
+                fields.put("prepayid", lastPrepayId);
+                fields.put("timestamp", result.get("timestamp").getAsString());
+                result.addProperty("sign", paySign(fields));
                 JsonObject bean = new JsonObject();
                 bean.addProperty("orderId", order.get("orderId").getAsString());
                 bean.add("orderResult", result);

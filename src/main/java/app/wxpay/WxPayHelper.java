@@ -16,10 +16,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.lang.ref.WeakReference;
-import java.util.Calendar;
 import java.util.Map;
 import java.util.SortedMap;
-import java.util.TreeMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -176,15 +174,9 @@ public class WxPayHelper {
         req.prepayId = order.prepay_id;
         req.packageValue = "Sign=WXPay";
         req.nonceStr = order.nonce_str;
-        req.timeStamp = String.valueOf(Calendar.getInstance().getTimeInMillis() / 1000);
-        SortedMap<Object, Object> parameters = new TreeMap<>();
-        parameters.put("appid", req.appId);
-        parameters.put("noncestr", req.nonceStr);
-        parameters.put("partnerid", req.partnerId);
-        parameters.put("prepayid", req.prepayId);
-        parameters.put("package", req.packageValue);
-        parameters.put("timestamp", req.timeStamp);
-        req.sign = createSign(parameters);
+        // signed by the server, which alone holds the merchant key
+        req.timeStamp = order.timestamp;
+        req.sign = order.sign;
         WxPayResultActivity.setIPayResult(payResultListener);
         api.sendReq(req);
     }

@@ -30,6 +30,8 @@ import com.news.wangyueche.ui.activity.StatisticsActivity;
 import com.news.wangyueche.ui.activity.VipActivity;
 import com.news.wangyueche.ui.fragment.MyFragment;
 import com.news.wangyueche.ui.fragment.VipFragment;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -46,6 +51,7 @@ import java.util.Objects;
 import api.ApiService;
 
 import app.ui.dialog.AccountDeleteDialog;
+import app.wxpay.WxPayHelper;
 import bean.ExamBean;
 import bean.QuestionBean;
 import bean.VersionBean;
@@ -172,8 +178,24 @@ public class AccountTest {
         vip.binding.rvPrice.getChildAt(1).findViewById(R.id.parent).performClick();
         assertEquals("立即支付38元（3个月）", vip.binding.btSubmit.getText().toString());
 
+        IWXAPI wechat = WxPayHelper.api;
+        List<PayReq> sent = new ArrayList<>();
+        WxPayHelper.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+            if (method.getName().equals("sendReq")) sent.add((PayReq) args[0]);
+            return method.invoke(wechat, args);
+        });
         vip.binding.btSubmit.performClick();
         until(() -> vip.loadView == null);
+        // the pay request carries the server's sign, made with the merchant key the app doesn't hold
+        PayReq req = sent.get(0);
+        Map<String, String> fields = new HashMap<>();
+        fields.put("appid", req.appId);
+        fields.put("noncestr", req.nonceStr);
+        fields.put("package", req.packageValue);
+        fields.put("partnerid", req.partnerId);
+        fields.put("prepayid", req.prepayId);
+        fields.put("timestamp", req.timeStamp);
+        assertEquals(StandInServer.paySign(fields), req.sign);
         assertTrue(StandInServer.markPaid(StandInServer.lastPrepayId()));
         WeChatApp.pay();
         until(() -> result[0] != null);

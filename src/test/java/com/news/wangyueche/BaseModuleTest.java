@@ -478,6 +478,7 @@ public class BaseModuleTest {
         assertEquals("请先登录", answer(a -> WxHttpUtil.post(host, StandInServer.url() + "app/api/messages", new FormBody.Builder().build(), a)).fail);
         assertTrue(answer(a -> WxHttpUtil.basePost(StandInServer.url() + "app/api/vip/prices", null, a)).success.contains("\"data\""));
         assertNotNull(answer(a -> WxHttpUtil.basePost(host, unreachable(), null, a)).fail);
+        assertEquals("Not Found", answer(a -> WxHttpUtil.baseGet(host, StandInServer.url() + "app.apk", a)).fail);
 
         WxPayBuild order = new WxPayBuild(host, "WX1001", "VIP", 1800, StandInServer.url() + "notify");
         SortedMap<Object, Object> fields = new TreeMap<>();

@@ -29,7 +29,6 @@ public class WxHttpUtil {
 
     private static OkHttpClient okHttpClient;
     private static final String TAG = "HttpUtil";
-    private static WeakReference<Activity> weakReference;
 
 
     public interface HttpRequestCallback {
@@ -41,7 +40,7 @@ public class WxHttpUtil {
     }
 
     public static void get(Activity activity, String url, final HttpRequestCallback httpRequestCallback) {
-        weakReference = new WeakReference<>(activity);
+        final WeakReference<Activity> weakReference = new WeakReference<>(activity);
         Request request = new Request.Builder().url(BASE_URL + url).get().build();
         getInstant().newCall(request).enqueue(new Callback() {
             @Override
@@ -107,7 +106,7 @@ public class WxHttpUtil {
     }
 
     public static void post(Activity activity, String url, RequestBody requestBody, final HttpRequestCallback httpRequestCallback) {
-        weakReference = new WeakReference<>(activity);
+        final WeakReference<Activity> weakReference = new WeakReference<>(activity);
         String urls = BASE_URL + url;
         Request.Builder builder = new Request.Builder();
         builder.url(urls);
@@ -181,7 +180,10 @@ public class WxHttpUtil {
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 if (response.body() != null) {
                     final String responseText = response.body().string();
-                    if (!TextUtils.isEmpty(responseText)) {
+                    if (!response.isSuccessful()) {
+                        httpRequestCallback.fail(response.message());
+                        httpRequestCallback.complete();
+                    } else if (!TextUtils.isEmpty(responseText)) {
                         httpRequestCallback.success(responseText);
                         httpRequestCallback.complete();
                     } else {
@@ -195,7 +197,7 @@ public class WxHttpUtil {
 
 
     public static void basePost(Activity activity, String url, RequestBody requestBody, final HttpRequestCallback httpRequestCallback) {
-        weakReference = new WeakReference<>(activity);
+        final WeakReference<Activity> weakReference = new WeakReference<>(activity);
         Request.Builder builder = new Request.Builder();
         builder.url(url);
         builder.post(requestBody == null ? new FormBody.Builder().build() : requestBody);
@@ -221,7 +223,10 @@ public class WxHttpUtil {
                     if (weakReference.get() != null) {
                         weakReference.get().runOnUiThread(() -> {
                             //切换到主线程中执行
-                            if (!TextUtils.isEmpty(responseText)) {
+                            if (!response.isSuccessful()) {
+                                httpRequestCallback.fail(response.message());
+                                httpRequestCallback.complete();
+                            } else if (!TextUtils.isEmpty(responseText)) {
                                 httpRequestCallback.success(responseText);
                                 httpRequestCallback.complete();
                             } else {
@@ -240,7 +245,7 @@ public class WxHttpUtil {
             Log.d("http", "baseGet 地址为空");
             return;
         }
-        weakReference = new WeakReference<>(activity);
+        final WeakReference<Activity> weakReference = new WeakReference<>(activity);
 
         Request request = new Request.Builder().url(url).get().build();
         getInstant().newCall(request).enqueue(new Callback() {
@@ -262,7 +267,10 @@ public class WxHttpUtil {
                     if (weakReference.get() != null) {
                         weakReference.get().runOnUiThread(() -> {
                             //切换到主线程中执行
-                            if (!TextUtils.isEmpty(responseText)) {
+                            if (!response.isSuccessful()) {
+                                httpRequestCallback.fail(response.message());
+                                httpRequestCallback.complete();
+                            } else if (!TextUtils.isEmpty(responseText)) {
                                 httpRequestCallback.success(responseText);
                                 httpRequestCallback.complete();
                             } else {

@@ -8,4 +8,7 @@ public class WxOrderResult {
     public String mch_id;
     public String prepay_id;
     public String nonce_str;
+    // 服务端对调起支付参数的签名及其时间戳
+    public String timestamp;
+    public String sign;
 }
