@@ -79,6 +79,7 @@ public class StandInServer {
     private static final List<Map<String, String>> feedbacks = new ArrayList<>();
     private static int lastId = 10000;
     private static String lastPrepayId;
+    private static boolean feedbackDown;
     /** The merchant's API key: WeChat and the server hold it, the app never does. */
     private static final String PAY_KEY = random(32);
     /** The last API request (method, URL, body) and response body as they crossed the wire. */
@@ -172,6 +173,11 @@ public class StandInServer {
         message.addProperty("title", title);
         message.addProperty("test", text);
         messages.computeIfAbsent(userId, id -> new JsonArray()).add(message);
+    }
+
+    /** A test's own call: the feedback service fails (500, with a JSON error body) while down. */
+    public static synchronized void feedbackDown(boolean down) {
+        feedbackDown = down;
     }
 
     /** The feedback forms posted so far, field by field. */
@@ -276,6 +282,8 @@ public class StandInServer {
             if (path.startsWith("/app/")) {
                 lastRequest = ex.getRequestMethod() + " " + ex.getRequestURI() + " " + new String(body, StandardCharsets.UTF_8);
                 api(ex, path.substring(5), body);
+            } else if (path.equals("/api/users/feedback") && feedbackDown) {
+                send(ex, 500, "application/json;charset=utf-8", "{\"code\":500,\"message\":\"服务繁忙\"}".getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/api/users/feedback")) {
                 feedbacks.add(form(new String(body, StandardCharsets.UTF_8)));
                 send(ex, 200, "application/json;charset=utf-8", "{\"code\":0,\"message\":\"ok\"}".getBytes(StandardCharsets.UTF_8));

@@ -137,6 +137,9 @@ public abstract class BaseCameraActivity extends BaseActivity {
         }
 
         if (cameraDevice != null) cameraDevice.close();
+        // The closed device takes its session and torch with it; a new session comes with onRestart.
+        mCameraCaptureSession = null;
+        flashStatus = false;
     }
 
     @Override
@@ -352,6 +355,7 @@ public abstract class BaseCameraActivity extends BaseActivity {
             LogUtils.showLog("DefaultBufferSize --> " + size.getWidth() + " : " + size.getHeight());
 
             // Buffer size matches the preview size. The reader holds at most one JPEG at a time.
+            if (imageReader != null) imageReader.close();
             imageReader = ImageReader.newInstance(size.getWidth(), size.getHeight(), ImageFormat.JPEG, 1);
 
             //保存拍到的照片，必要时按EXIF方向矫正
@@ -435,10 +439,14 @@ public abstract class BaseCameraActivity extends BaseActivity {
      * @param flashOpen 是否打开
      */
     public void setFlash(boolean flashOpen) {
+        // Nothing to switch before the session is configured.
+        if (mCameraCaptureSession == null) {
+            LogUtils.d("mCameraCaptureSession 尚未初始化完成");
+            return;
+        }
         try {
-            // Requires cameraDevice and mCameraCaptureSession to be non-null. Besides the template
-            // defaults this request sets only FLASH_MODE, and it replaces the repeating request
-            // set in onConfigured.
+            // Besides the template defaults this request sets only FLASH_MODE, and it replaces the
+            // repeating request set in onConfigured.
             CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
             builder.addTarget(previewSurface);
 

@@ -22,6 +22,7 @@ public abstract class BaseFragment extends Fragment implements IBase {
 	public BaseActivity mActivity;
 	public Context mContext;
 	private boolean isVisible = false;
+	private boolean isResumeLoaded = false;
 	private boolean initComplete = false;
 
 	@Override
@@ -55,9 +56,10 @@ public abstract class BaseFragment extends Fragment implements IBase {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// isVisible is shared with setUserVisibleHint, so lazyLoadResume runs only if onResume
-		// sets it first, and at most once per instance.
-		if (!isVisible) {
+		// lazyLoadResume runs on the first onResume, whether or not a visible hint came first; a
+		// visible hint after it no longer calls lazyLoad.
+		if (!isResumeLoaded) {
+			isResumeLoaded = true;
 			isVisible = true;
 			lazyLoadResume();
 		}

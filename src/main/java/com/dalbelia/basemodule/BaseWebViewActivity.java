@@ -42,7 +42,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 		webSettings.setDefaultTextEncodingName("utf-8");
 		webSettings.setDomStorageEnabled(true);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){/*5.0*/
-			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 		/*拦截页面跳转，直接在当前 Webview 显示网页*/
 		webView.setWebViewClient(new WebViewClient() {

@@ -268,10 +268,10 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
                 if (response.body() != null) {
                     String responseStr = response.body().string();
                     try {
-                        // Success only means the body parses as a JSON object; none of its fields
-                        // are read.
+                        // Success means a success status and a body that parses as a JSON object;
+                        // none of its fields are read.
                         JSONObject resultObj = new JSONObject(responseStr);
-                        handler.sendEmptyMessage(200);
+                        handler.sendEmptyMessage(response.isSuccessful() ? 200 : 404);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         handler.sendEmptyMessage(404);

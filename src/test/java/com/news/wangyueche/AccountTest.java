@@ -279,8 +279,16 @@ public class AccountTest {
         feedback.messageEdit.setText("第三章答案有误");
         feedback.contactEdit.setText("13800000000");
         feedback.findViewById(R.id.rBtn2).performClick();
+        // a refusal of the server is offered again, not thanked for
+        StandInServer.feedbackDown(true);
         feedback.findViewById(R.id.btnSubmit).performClick();
         until(() -> ShadowDialog.getLatestDialog() instanceof ExitDialog);
+        ExitDialog retry = (ExitDialog) ShadowDialog.getLatestDialog();
+        assertEquals("网络异常，是否重新提交？", retry.getTvMessage().getText().toString());
+        assertEquals(sent, StandInServer.feedbacks().size());
+        StandInServer.feedbackDown(false);
+        retry.getTvBtnCancel().performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof ExitDialog && ShadowDialog.getLatestDialog() != retry);
         Map<String, String> posted = StandInServer.feedbacks().get(sent);
         assertEquals("第三章答案有误", posted.get("content"));
         assertEquals("2", posted.get("type"));

@@ -61,6 +61,8 @@ public class BackendTest {
         assertTrue(StandInServer.lastRequest.contains("parameter="));
         assertFalse(StandInServer.lastRequest.contains(guest.getUserId()));
         assertFalse(StandInServer.lastResponse.contains(guest.getUserId()));
+        // a value holding '|' goes up whole, not cut into the guest's id and another parameter
+        assertEquals("用户不存在", call((BaseObserver<LoginBean> o) -> ApiService.getUserInfo(guest.getUserId() + "|1", o)).message);
     }
 
     @Test

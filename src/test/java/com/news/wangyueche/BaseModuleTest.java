@@ -25,13 +25,18 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalbelia.basemodule.BaseActivity;
 import com.dalbelia.basemodule.BaseCameraActivity;
+import com.dalbelia.basemodule.BaseFragment;
 import com.dalbelia.basemodule.http.HttpUtil;
 import com.dalbelia.basemodule.mode.HttpResult;
+import com.dalbelia.basemodule.mode.FileBean;
 import com.dalbelia.basemodule.mode.LoginBean;
 import com.dalbelia.basemodule.mode.PageResult;
 import com.dalbelia.basemodule.request.BaseObserver;
@@ -69,6 +74,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowProcess;
@@ -85,6 +91,7 @@ import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -169,6 +176,34 @@ public class BaseModuleTest {
         }
     }
 
+    /** A page that loads on its first resume, as BaseFragment recommends. */
+    public static class Page extends BaseFragment {
+        int loads;
+
+        @Override
+        public int getContentView() {
+            return 0;
+        }
+
+        @Override
+        public View getContentBindingView() {
+            return new View(getContext());
+        }
+
+        @Override
+        public void initData() {
+        }
+
+        @Override
+        public void initView(View view) {
+        }
+
+        @Override
+        public void lazyLoadResume() {
+            loads++;
+        }
+    }
+
     public static class Login extends BaseUserLoginActivity {
         int clicks;
 
@@ -226,6 +261,8 @@ public class BaseModuleTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Camera camera = Robolectric.buildActivity(Camera.class).setup().get();
+        // the flash pressed before the camera has opened switches nothing
+        assertTrue(camera.changeFlash());
         camera.preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
         shadowOf(Looper.getMainLooper()).idle();
         File photo = new File(camera.getExternalFilesDir(null), "photo/shot.jpg");
@@ -283,6 +320,15 @@ public class BaseModuleTest {
         player.playMedia(song, 0);
         assertTrue(player.isPlay());
         player.stopMedia();
+
+        // a file that failed to load is loaded again when it is asked for again
+        String late = new File(host.getCacheDir(), "late.mp3").getPath();
+        player.playMedia(late, 0);
+        assertFalse(player.isPlay());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(late), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        player.playMedia(late, 0);
+        assertTrue(player.isPlay());
+        player.stopMedia();
     }
 
     @Test
@@ -327,15 +373,22 @@ public class BaseModuleTest {
         PermissionUtils.startForRoot(host, granted::add);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnEnter).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADownload"))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        assertEquals(Arrays.asList(false, false), granted);
+
+        PermissionUtils.startForRoot(host, granted::add);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnEnter).performClick();
+        picker = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
         Intent folder = new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata"))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, folder);
-        assertEquals(Arrays.asList(false, true), granted);
+        assertEquals(Arrays.asList(false, false, true), granted);
 
         int dialogs = ShadowDialog.getShownDialogs().size();
         PermissionUtils.startForRoot(host, granted::add);
-        assertEquals(Arrays.asList(false, true, true), granted);
+        assertEquals(Arrays.asList(false, false, true, true), granted);
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 
         shadowOf(host.getPackageManager()).setCanRequestPackageInstalls(false);
@@ -344,7 +397,40 @@ public class BaseModuleTest {
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.getAction());
         shadowOf(host.getPackageManager()).setCanRequestPackageInstalls(true);
         shadowOf(host).receiveResult(settings.intent, Activity.RESULT_OK, null);
-        assertEquals(Arrays.asList(false, true, true, true), granted);
+        assertEquals(Arrays.asList(false, false, true, true, true), granted);
+    }
+
+    @Test
+    public void aPagersCurrentPageLoadsOnItsFirstResume() {
+        Host host = host();
+        Page page = new Page();
+        ViewPager pager = new ViewPager(host);
+        pager.setId(View.generateViewId());
+        // the adapter hands the current page its visible hint before the page resumes
+        pager.setAdapter(new FragmentPagerAdapter(host.getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return page;
+            }
+
+            @Override
+            public int getCount() {
+                return 1;
+            }
+        });
+        host.root.addView(pager);
+        until(page::isResumed);
+        assertEquals(1, page.loads);
+    }
+
+    @Test
+    public void fileBeansSortLatestFirstByTheirGivenTimes() throws IOException {
+        File file = File.createTempFile("note", ".txt");
+        FileBean earlier = new FileBean(file.getPath(), java.sql.Timestamp.valueOf("2024-05-01 10:00:00").getTime());
+        FileBean later = new FileBean(file.getPath(), java.sql.Timestamp.valueOf("2024-05-02 10:00:00").getTime());
+        List<FileBean> files = new ArrayList<>(Arrays.asList(earlier, later));
+        Collections.sort(files);
+        assertEquals(Arrays.asList(later, earlier), files);
     }
 
     @Test
@@ -434,7 +520,18 @@ public class BaseModuleTest {
 
         assertTrue(answer(a -> HttpUtil.baseGet(host, StandInServer.url() + "yszc.html", a)).success.contains("隐私政策"));
         assertEquals("Not Found", answer(a -> HttpUtil.basePost(StandInServer.url() + "app.apk", null, a)).fail);
+        assertEquals("Not Found", answer(a -> HttpUtil.baseGet(host, StandInServer.url() + "app.apk", a)).fail);
         assertNotNull(answer(a -> HttpUtil.baseGet(host, unreachable(), a)).fail);
+        // a release build writes no header or body to the log
+        assertTrue(ShadowLog.getLogsForTag("OkHttp").isEmpty());
+
+        // a later call from a closing screen leaves the earlier call's answer to its own screen
+        Host closing = host();
+        closing.finish();
+        Answer first = new Answer();
+        HttpUtil.basePost(host, StandInServer.url() + "app/api/config", null, first);
+        HttpUtil.basePost(closing, StandInServer.url() + "app/api/config", null, new Answer());
+        until(() -> first.done);
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dalbelia.ad.csj.CsjSplashBottomLogoActivity;
@@ -65,6 +67,9 @@ public class LaunchTest {
         Intent page = shadowOf(splash.getApplication()).getNextStartedActivity();
         assertEquals(YhxyWebShowActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(StandInServer.url() + "yhxy.html", page.getStringExtra("url"));
+        WebView web = Robolectric.buildActivity(YhxyWebShowActivity.class, page).setup().get().findViewById(R.id.webView);
+        assertEquals(StandInServer.url() + "yhxy.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
 
         dialog.findViewById(R.id.tvBtnAgreed).performClick();
         assertTrue(SharedPrefUtil.getBoolean("flag", false));

@@ -119,6 +119,7 @@ public class CsjSplashActivity extends Activity {
                 timeoutHandler.removeCallbacksAndMessages(null);
 
                 if (ad == null) {
+                    finishSplash();
                     return;
                 }
 

@@ -134,6 +134,7 @@ public class CsjSplashBottomLogoActivity extends Activity {
                 timeoutHandler.removeCallbacksAndMessages(null);
 
                 if (ad == null) {
+                    finishSplash();
                     return;
                 }
 

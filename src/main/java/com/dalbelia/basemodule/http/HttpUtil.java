@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.dalbelia.basemodule.BaseApplication;
 import com.dalbelia.basemodule.request.interceptor.HeaderInterceptor;
 
@@ -33,12 +34,6 @@ import okhttp3.Response;
 public class HttpUtil {
 
     private static OkHttpClient okHttpClient = null;
-
-    /**
-     * Shared by every activity-bound call; each new call replaces it, so callbacks read the
-     * activity of the latest call.
-     */
-    private static WeakReference<Activity> weakReference;
 
 
     /**
@@ -65,7 +60,8 @@ public class HttpUtil {
      * fail nor complete is called.
      */
     public static void basePost(AppCompatActivity activity,String url, RequestBody requestBody,HttpRequestCallback httpRequestCallback){
-        weakReference = new WeakReference<>(activity);
+        // Each call keeps its own activity, so its results go to the screen that asked.
+        final WeakReference<Activity> weakReference = new WeakReference<>(activity);
         Request.Builder requestBuilderBuilder = new Request.Builder();
         requestBuilderBuilder.url(url);
         // OkHttp's post needs a non-null body, so an empty form is sent instead.
@@ -91,8 +87,10 @@ public class HttpUtil {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                if(weakReference.get()==null||weakReference.get().isFinishing())
+                if(weakReference.get()==null||weakReference.get().isFinishing()) {
+                    response.close();
                     return;
+                }
                 //移除观察者
                 removeLifecycle(activity,lifecycleEventObserver);
                // Only status 200 counts as success; any other code goes to fail with the status
@@ -115,6 +113,7 @@ public class HttpUtil {
                    });
                }
                else {
+                   response.close();
                    weakReference.get().runOnUiThread(()->{
                        httpRequestCallback.fail(response.message());
                        httpRequestCallback.complete();
@@ -127,7 +126,7 @@ public class HttpUtil {
 
     /**
      * An empty URL returns at once without any callback. Unlike basePost, only a collected
-     * activity stops delivery, and the status code is not checked.
+     * activity stops delivery.
      */
     public static void baseGet(AppCompatActivity activity,String url,HttpRequestCallback httpRequestCallback){
         if(TextUtils.isEmpty(url))
@@ -135,7 +134,7 @@ public class HttpUtil {
             Log.d("http","baseGet 地址为空");
             return;
         }
-        weakReference = new WeakReference<>(activity);
+        final WeakReference<Activity> weakReference = new WeakReference<>(activity);
         Request.Builder requestBuilderBuilder = new Request.Builder();
         // Headers here take the application context, not the activity.
         HeaderInterceptor.addHead(BaseApplication.getApp(),"55555",requestBuilderBuilder);
@@ -159,11 +158,13 @@ public class HttpUtil {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                if(weakReference.get()==null)
+                if(weakReference.get()==null) {
+                    response.close();
                     return;
+                }
                 //移除观察者
                 removeLifecycle(activity,lifecycleEventObserver);
-                if(response.body()!=null)
+                if(response.code()==200&&response.body()!=null)
                 {
                     String s = response.body().string();
                     weakReference.get().runOnUiThread(()->{
@@ -174,6 +175,13 @@ public class HttpUtil {
                         else {
                             httpRequestCallback.success(s);
                         }
+                        httpRequestCallback.complete();
+                    });
+                }
+                else {
+                    response.close();
+                    weakReference.get().runOnUiThread(()->{
+                        httpRequestCallback.fail(response.message());
                         httpRequestCallback.complete();
                     });
                 }
@@ -217,6 +225,7 @@ public class HttpUtil {
                     httpRequestCallback.complete();
                 }
                 else {
+                    response.close();
                     httpRequestCallback.fail(response.message());
                     httpRequestCallback.complete();
                 }
@@ -231,11 +240,11 @@ public class HttpUtil {
      */
     public static OkHttpClient getInstant() {
         if (okHttpClient == null) {
-            // BODY level logs full headers and bodies through HttpLogInterceptor, which splits
-            // long lines.
+            // In a debuggable build, BODY level logs full headers and bodies through
+            // HttpLogInterceptor, which splits long lines; a release build logs nothing.
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new HttpLogInterceptor());
             //设置日志内容级别
-            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            httpLoggingInterceptor.setLevel(AppUtils.isAppDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
             // 30 s connect and read timeouts; NO_PROXY ignores any system proxy.
             okHttpClient = new OkHttpClient.Builder()

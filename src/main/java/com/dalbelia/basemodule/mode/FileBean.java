@@ -36,9 +36,10 @@ public class FileBean implements Parcelable, Comparable {
     @Override
     public int compareTo(Object cp) {
         // Compares the argument's date against this one's, reversed from natural order, so a sort
-        // puts later dates first.
-        Date date = stringToDate(((FileBean) cp).getFileDate());
-        // Uses the millisecond time when it is positive. Otherwise it parses the fileDate text.
+        // puts later dates first. Each uses the millisecond time when it is positive, otherwise it
+        // parses the fileDate text.
+        FileBean other = (FileBean) cp;
+        Date date = other.fileTime > 0 ? new Date(other.fileTime) : stringToDate(other.getFileDate());
         Date t2 = fileTime > 0 ? new Date(fileTime) : stringToDate(fileDate);
         return date.compareTo(t2);
     }

@@ -179,6 +179,8 @@ public class MediaHelp {
             }
         } catch (IllegalArgumentException | IllegalStateException | IOException e) {
             e.printStackTrace();
+            // the file did not load, so a later call loads it again
+            currPath = null;
         }
     }
 

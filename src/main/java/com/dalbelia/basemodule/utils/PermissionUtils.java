@@ -109,7 +109,8 @@ public class PermissionUtils {
                 LogUtils.showLog("授权成功：" + data.getFlags() + " --> " + uri.getPath());
 
                 if (permissionCallback != null) {
-                    permissionCallback.callback(true);
+                    // granted only if the chosen folder is Android/data
+                    permissionCallback.callback(isGrantData(mActivity));
                     permissionCallback = null;
                 }
             } else {

@@ -13,12 +13,15 @@ public class RecorderHelp {
     private static String savePath;
     //开始录音
     public static void startRecord(String path) {
-        // The path is stored even if setup below fails, and stopRecord returns it either way.
+        // A recording still running is stopped first, so its file is complete and the new one
+        // starts on a new instance.
+        if (mMediaRecorder != null) {
+            stopRecord();
+        }
+        // The path is cleared again if setup below fails, so stopRecord then returns null.
         savePath = path;
         //开始录
         System.out.println("开始录音：" + path);
-        // Starting again without stopping reuses a recording instance. Its setup then throws
-        // IllegalStateException, which is only logged.
         if (mMediaRecorder == null) {
             mMediaRecorder = new MediaRecorder();
         }
@@ -37,6 +40,9 @@ public class RecorderHelp {
             mMediaRecorder.start();
         } catch (IllegalStateException | IOException e) {
             LogUtils.d("call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            savePath = null;
         }
     }
 
@@ -46,8 +52,10 @@ public class RecorderHelp {
         if (mMediaRecorder != null) {
             try {
                 mMediaRecorder.stop();
-            }catch (IllegalStateException e){
+            }catch (RuntimeException e){
+                // also thrown when no audio was captured yet
                 System.out.println("麦克风当前java状态和jni里面的状态不一致，直接置空，重新获取");
+                mMediaRecorder.release();
                 mMediaRecorder = null;
                 mMediaRecorder = new MediaRecorder();
             }

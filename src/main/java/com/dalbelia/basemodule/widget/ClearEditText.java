@@ -61,6 +61,8 @@ public class ClearEditText extends AppCompatEditText implements  View.OnFocusCha
      * 一系列监听的设置
      */
     private void init() {
+        //取得删除按钮，布局给出的右侧图标优先
+        initDrawable();
         //隐藏删除按钮
         setClearIconVisible(false);
         //设置焦点改变的监听
@@ -168,7 +170,6 @@ public class ClearEditText extends AppCompatEditText implements  View.OnFocusCha
     public void onFocusChange(View v, boolean hasFocus) {
         this.hasFoucs = hasFocus;
         if (hasFocus) {
-            initDrawable();
             setClearIconVisible(getText().length() > 0);
         } else {
             setClearIconVisible(false);
@@ -203,8 +204,7 @@ public class ClearEditText extends AppCompatEditText implements  View.OnFocusCha
      */
     public void setClearIconVisible(boolean clearVisible) {
         Drawable right = clearVisible ? mClearDrawable : null;
-        // The left, top and bottom drawables are passed back unchanged. Before the first focus the
-        // clear drawable is null, so showing adds nothing.
+        // The left, top and bottom drawables are passed back unchanged.
         setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], right,
                 getCompoundDrawables()[3]);
     }

@@ -6,6 +6,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.AppUtils;
+
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
@@ -95,7 +97,7 @@ public class WxHttpUtil {
     public static OkHttpClient getInstant() {
         if (okHttpClient == null) {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new com.dalbelia.basemodule.http.HttpLogInterceptor());
-            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            interceptor.setLevel(AppUtils.isAppDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             // 30 seconds, given in milliseconds
             okHttpClient = new OkHttpClient.Builder().connectTimeout(30 * 1000L, TimeUnit.MILLISECONDS)
                     .readTimeout(30 * 1000L, TimeUnit.MILLISECONDS)

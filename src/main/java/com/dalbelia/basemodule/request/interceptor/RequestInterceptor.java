@@ -14,6 +14,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -75,19 +76,19 @@ public class RequestInterceptor implements Interceptor{
                 HttpUrl url = request.url();
                 String query = url.encodedQuery();
                 if(!TextUtils.isEmpty(query)){
-                    // The query is decoded before splitting. A query already starting with
-                    // "parameter" is left untouched, so it is not encrypted twice.
+                    // The query is decoded for the log and this check. A query already starting
+                    // with "parameter" is left untouched, so it is not encrypted twice.
                     query = URLDecoder.decode(query, "utf-8");
                     LogUtils.showLog("请求Query明文 = " + query);
                     if(!query.startsWith("parameter")){
-                        // The character class splits on '=', '|' and '&'. For example, "a=1&b=2"
-                        // gives [a, 1, b, 2], which becomes {a=1, b=2}. A trailing key with no
+                        // Each parameter is read whole, decoded by itself, so a value may hold '|',
+                        // '&' or '='. For example, "a=1&b=2" becomes {a=1, b=2}. A key with no
                         // value maps to "", and with a duplicate key the later value wins.
-                        String[] keys = query.split("[=|&]");
                         Map<String,Object> params = new HashMap<>();
-                        for(int i = 0;i < keys.length;i += 2){
-                            String jiamiKey = i + 1 < keys.length ? keys[i + 1] : "";
-                            params.put(keys[i],jiamiKey);
+                        for(String key : url.queryParameterNames()){
+                            List<String> values = url.queryParameterValues(key);
+                            String jiamiKey = values.get(values.size() - 1);
+                            params.put(key,jiamiKey == null ? "" : jiamiKey);
                         }
                         String encrypt = RSAUtil.autoEncrypt2String(params);
                         String urlString = url.toString();
