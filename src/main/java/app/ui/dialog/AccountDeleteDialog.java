@@ -19,6 +19,7 @@ public class AccountDeleteDialog extends BaseDialog {
     public WeakReference<Activity> activityRef;
     public final TextView btnLeft,btnRight;
     public final CheckBox agreeCheckBox;
+    private Thread countdown;
 
     public AccountDeleteDialog(Activity activity,ConfirmListener confirmListener) {
         super(activity);
@@ -69,7 +70,8 @@ public class AccountDeleteDialog extends BaseDialog {
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                // a new show started its own countdown
+                return;
             }
         }
     }
@@ -77,8 +79,11 @@ public class AccountDeleteDialog extends BaseDialog {
     public void show() {
         super.show();
         AccountDeleteDialog dialog = this;
-        // Each show starts a new thread, so the one-second sleeps never block the UI.
-        new Thread(()-> dialog.startCountdown()).start();
+        // Each show starts a new thread, so the one-second sleeps never block the UI; the thread of
+        // an earlier show is stopped, so only one countdown runs.
+        if (countdown != null) countdown.interrupt();
+        countdown = new Thread(()-> dialog.startCountdown());
+        countdown.start();
     }
     public interface ConfirmListener {
         void onConfirm();

@@ -172,6 +172,16 @@ public class PracticeTest {
         HeadingActivity undone = open(main, national.binding.btNoAnswer, HeadingActivity.class);
         assertEquals(3, undone.headingType);
         assertEquals(68, undone.questionList.size());
+
+        // a multiple choice scored wrong (B) takes no more taps, so A and C don't make it right
+        heading.binding.vpHeading.setCurrentItem(13, false);
+        page(heading, 13).rvHeading.getChildAt(1).performClick();
+        settle(() -> "2".equals(heading.binding.tvMistake.getText().toString()));
+        page(heading, 13).rvHeading.getChildAt(0).performClick();
+        page(heading, 13).rvHeading.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("1", heading.binding.tvCorrect.getText().toString());
+        assertEquals(2, stored(heading.questionList.get(13)).getStatus());
     }
 
     @Test

@@ -56,6 +56,8 @@ public class VoiceTest {
         TestSupport.vipUser();
         ActivityController<VoiceActivity> screen = openFromTheNationalPage();
         VoiceActivity voice = screen.get();
+        // a tap before the service connects, then another: the waiting binding is replaced
+        voice.binding.btPlay.performClick();
         ShadowTextToSpeech tts = startEngine(voice);
         assertEquals("判断题网约车相关法律法规 第1题（判断）：题目1的说法是错误的。答案为错误本题解析,本题答案为错误。", tts.getLastSpokenText());
 
@@ -92,7 +94,8 @@ public class VoiceTest {
         assertEquals("本题答案为正确。", voice.voiceDtPopup.binding.tvJx.getText().toString());
 
         screen.pause().stop().destroy();
-        assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
+        assertEquals(2, shadowOf(app).getUnboundServiceConnections().size());
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 
     @Test

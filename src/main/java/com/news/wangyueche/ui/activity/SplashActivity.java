@@ -89,6 +89,11 @@ public class SplashActivity extends BaseViewBindingActivity<ActivitySplashBindin
                     SharedPrefUtil.outLogin();
                 }
                 SharedPrefUtil.saveBoolean("paySwitch", bean.getSwatch().isPaySwitch());
+                // Without the info section there is no update to offer.
+                if (bean.getInfo() == null) {
+                    onUpdateAnswered(bean);
+                    return;
+                }
                 // The first argument is derived from isBow: 1 when true, 0 when false.
                 AutoUpDataUtil.UpDataInfo upDataInfo = new AutoUpDataUtil.UpDataInfo(bean.getInfo().getIsBow() ? 1 : 0
                         , bean.getInfo().getVersionCode()

@@ -68,7 +68,7 @@ public class VipActivity extends BaseViewBindingActivity<ActivityVipBinding> {
         ApiService.getVipPrices(new BaseObserver<List<VipPrice>>() {
             @Override
             public void onFailure(int code, Throwable e) {
-
+                ToastUtil.showToast(e.getMessage());
             }
 
             @Override
@@ -254,6 +254,8 @@ public class VipActivity extends BaseViewBindingActivity<ActivityVipBinding> {
         }
         // The price is captured here and passed on to payment with the created order.
         VipPrice vipPrice = priceAdapter.getSelectedPrice();
+        // no price to order while the price list failed to load
+        if (vipPrice == null) return;
         showLoadView("正在创建订单");
         // The price ID is sent as a string.
         ApiService.createOrder(vipPrice.getId() + "", new BaseObserver<WxPayBean>() {

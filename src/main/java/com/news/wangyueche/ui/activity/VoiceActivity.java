@@ -380,6 +380,8 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
         // init.
         if (speakBinder == null) {
             showLoadView("正在启动听书功能");
+            // a binding still waiting for its connection is replaced, not kept beside the new one
+            if (connection != null) unbindService(connection);
             bindService(new Intent(mContext, SpeakBookService.class), connection = new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {

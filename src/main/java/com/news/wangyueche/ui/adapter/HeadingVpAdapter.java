@@ -93,8 +93,10 @@ public class HeadingVpAdapter extends BaseQuickAdapter<QuestionBean, BaseViewHol
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (question.getType() == 2) {//多选题
-                    // Tapping an option that is already chosen is ignored, so each index is
-                    // recorded once.
+                    // A scored question takes no more taps. Tapping an option that is already
+                    // chosen is ignored, so each index is recorded once.
+                    if (question.getStatus() != 0)
+                        return;
                     List<String> selecteds = Arrays.asList(question.getSelected().split(","));
                     if (selecteds.contains(position + ""))
                         return;

@@ -49,6 +49,7 @@ public class IssueAdapter extends BaseQuickAdapter<IssueBean, BaseViewHolder> {
                 binding.tvType.setTextColor(Color.parseColor("#FFFFFF"));
                 binding.tvType.getShapeDrawableBuilder().setShape(1).setSolidColor(Color.parseColor("#13C75B")).intoBackground();
             }else {
+                binding.tvType.setTextColor(Color.parseColor("#393939"));
                 binding.tvType.getShapeDrawableBuilder().setShape(1).setSolidColor(Color.parseColor("#FFFFFF")).intoBackground();
             }
 
@@ -75,6 +76,7 @@ public class IssueAdapter extends BaseQuickAdapter<IssueBean, BaseViewHolder> {
                 binding.tvType.setTextColor(Color.parseColor("#FFFFFF"));
                 binding.tvType.getShapeDrawableBuilder().setShape(1).setSolidColor(Color.parseColor("#F53D57")).intoBackground();
             }else {
+                binding.tvType.setTextColor(Color.parseColor("#393939"));
                 binding.tvType.getShapeDrawableBuilder().setShape(1).setSolidColor(Color.parseColor("#FFFFFF")).intoBackground();
             }
 

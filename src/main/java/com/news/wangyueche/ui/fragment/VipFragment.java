@@ -48,7 +48,9 @@ public class VipFragment extends BaseViewBindingFragment<FragmentVipBinding> {
             }
 
             @Override
-            public void onFailure(int statusCode, Throwable error) { }
+            public void onFailure(int statusCode, Throwable error) {
+                ToastUtil.showToast(error.getMessage());
+            }
 
             @Override
             public void onComplete(boolean isSuccess) { }
@@ -217,6 +219,8 @@ public class VipFragment extends BaseViewBindingFragment<FragmentVipBinding> {
             return;
         }
         VipPrice selectedPrice = priceAdapter.getSelectedPrice();
+        // no price to order while the price list failed to load
+        if (selectedPrice == null) return;
         // The loader is hidden on failure and on completion. On success, launchWxPay shows its own
         // loader for the payment step.
         showLoadView("正在创建订单");
