@@ -160,11 +160,14 @@ public class HomeTest {
         int first = StandInServer.publishBank("INSERT INTO t_capter (_id, TITLE, AREA_CODE, CITY_CODE, CODE, TOTAL) VALUES (?, ?, ?, ?, ?, 1)",
                 new Object[]{9001, "杭州市区域科目", "330100", "0571", "9001"});
         int second = StandInServer.publishBank(QUESTION, new Object[]{9101, "杭州的网约车须有本地许可", "9001"});
+        // a question the bank already holds, in a new version
+        int third = StandInServer.publishBank(QUESTION, new Object[]{1, "题目1（修订）", "401"});
         onVersion(first - 1);
         start();
         until(() -> home.updatePopup.isShowing());
         home.updatePopup.binding.btUpdata.performClick();
-        until(() -> "更新完成！".equals(home.updatePopup.binding.tvContent.getText().toString()) && currentVersion().getQuestionVersionCode() == second);
+        until(() -> "更新完成！".equals(home.updatePopup.binding.tvContent.getText().toString()) && currentVersion().getQuestionVersionCode() == third);
+        assertEquals("题目1（修订）", db.getQuestionLocalBeanDao().load(1L).getQuestion());
 
         QuestionBean merged = db.getQuestionLocalBeanDao().load(9101L);
         assertEquals("9001", merged.getCapterId());
@@ -212,13 +215,15 @@ public class HomeTest {
     @Test
     public void aConflictTakenFromTheServerFillsTheLocalTables() throws Exception {
         Long id = conflict();
+        // the exam went up from this device before, so it is stored here too
+        db.getExamBeanDao().insert(new ExamBean(7L, "2024-05-02", 38, 1500, "[]", 0));
         pickCity("北京");
         home.binding.tlTopic.getTabAt(1).select();
         area.binding.btUpdata.performClick();
         until(() -> area.syncPopup.isShowing());
         assertEquals("服务器有历史数据是否覆盖", area.syncPopup.binding.tvContent.getText().toString());
 
-        area.syncPopup.binding.btBd.performClick();
+        area.syncPopup.binding.btFwq.performClick();
         until(() -> !area.syncPopup.isShowing());
         assertEquals("已更新到本地", ShadowToast.getTextOfLatestToast());
         db.getQuestionLocalBeanDao().detachAll();
@@ -227,6 +232,7 @@ public class HomeTest {
         assertEquals(1, imported.getCollect());
         assertEquals("2", imported.getPosition());
         assertEquals("2024-05-02 09:00:00", imported.getAnswer_date());
+        assertEquals(1, db.getExamBeanDao().count());
         ExamBean exam = db.getExamBeanDao().load(7L);
         assertEquals(38, exam.getScore());
         assertEquals(1500, exam.getDuration());
@@ -244,7 +250,7 @@ public class HomeTest {
         SynchronizePopup popup = my.syncPopup;
         until(popup::isShowing);
 
-        popup.binding.btFwq.performClick();
+        popup.binding.btBd.performClick();
         until(() -> "已同步到服务器".equals(popup.binding.tvContent.getText().toString()));
         assertEquals(2, currentVersion().getVersionCode());
         SynchronousBean stored = serverRecords();

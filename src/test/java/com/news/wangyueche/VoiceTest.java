@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Locale;
@@ -29,6 +30,7 @@ import java.util.Locale;
 import static com.news.wangyueche.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +110,19 @@ public class VoiceTest {
         idle();
         questionRow(voice, 1, 0).performClick();
         assertTrue(tts.getLastSpokenText(), tts.getLastSpokenText().startsWith("判断题安全运营与应急处置 第1题"));
+    }
+
+    @Test
+    public void aFailedEngineStartIsToldAndPlayReadsNothing() throws Exception {
+        TestSupport.vipUser();
+        VoiceActivity voice = openFromTheNationalPage().get();
+        voice.binding.btPlay.performClick();
+        idle();
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.ERROR);
+        assertEquals("功能启动失败", ShadowToast.getTextOfLatestToast());
+        voice.binding.btPlay.performClick();
+        assertNull(tts.getLastSpokenText());
     }
 
     @Test

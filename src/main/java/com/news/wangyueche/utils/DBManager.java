@@ -39,7 +39,8 @@ public class DBManager {
 
     /**
      * Copies the asset with the same name into DB_PATH, creating the directory first. An
-     * IOException is only printed, and nothing reaches the caller.
+     * IOException is only printed, and nothing reaches the caller; the partial copy is removed, so
+     * the next start copies again.
      */
     private void copyDBFile() {
         File dirFile = new File(DB_PATH);
@@ -52,22 +53,18 @@ public class DBManager {
         }
         File destFile = new File(DB_PATH + DB_NAME);
         if (!destFile.exists()) {
-            InputStream in;
-            OutputStream out;
-            try {
-                in = mContext.getResources().getAssets().open(DB_NAME);
+            try (InputStream in = mContext.getResources().getAssets().open(DB_NAME);
+                 OutputStream out = new FileOutputStream(destFile)) {
                 int byteCount;
                 byte[] buffer = new byte[BUFFER_SIZE];
-                out = new FileOutputStream(destFile);
                 // read returns -1 at the end of the stream, which ends the loop.
                 while ((byteCount = in.read(buffer, 0, BUFFER_SIZE)) > 0) {
                     out.write(buffer, 0, byteCount);
                 }
                 out.flush();
-                out.close();
-                in.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                destFile.delete();
             }
         }
     }

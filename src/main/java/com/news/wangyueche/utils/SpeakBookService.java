@@ -121,11 +121,10 @@ public class SpeakBookService extends Service {
         }
 
         /**
-         * Reads textToSpeech without a null check, so it needs an engine that exists. A failed
-         * init sets the engine to null.
+         * A failed init sets the engine to null, which is not playing.
          */
         public boolean isPlay() {
-            return speakBookService.textToSpeech.isSpeaking();
+            return speakBookService.textToSpeech != null && speakBookService.textToSpeech.isSpeaking();
         }
 
         public void setContentList(@NonNull List<String> contentList) {
@@ -195,6 +194,11 @@ public class SpeakBookService extends Service {
                     @Override
                     public void onError(String utteranceId) {
                         LogUtils.showLog("onError --> " + utteranceId);
+                        // The utterance ends here: the chain stops and the client hears of it.
+                        playStatus = STATUS_DONE;
+                        if (speakBookBinder != null) {
+                            speakBookBinder.onComplete(currIndex);
+                        }
                     }
 
                     @Override
@@ -306,8 +310,11 @@ public class SpeakBookService extends Service {
             textToSpeech.stop();
         }
 
-        // Completion is reported even when nothing was speaking.
-        playStatus = STATUS_DONE;
+        // Completion is reported even when nothing was speaking. An engine that never started stays
+        // uninitialised, so play keeps refusing.
+        if (playStatus != STATUS_NO_INIT) {
+            playStatus = STATUS_DONE;
+        }
 
         speakBookBinder.onComplete(currIndex);
     }

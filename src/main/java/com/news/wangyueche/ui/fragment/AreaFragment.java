@@ -71,13 +71,13 @@ public class AreaFragment extends BaseViewBindingFragment<FragmentNationalBindin
             @Override
             public void onServerSelected() {
                 //使用服务器
-                syncRecords("0");
+                syncRecords("1");
             }
 
             @Override
             public void onLocalSelected() {
                 //使用本地
-                syncRecords("1");
+                syncRecords("0");
             }
         };
 
@@ -423,7 +423,7 @@ public class AreaFragment extends BaseViewBindingFragment<FragmentNationalBindin
                     // the database.
                     if ("0".equals(syncMode)) {
                         syncRecord.setVersionCode(syncRecord.getVersionCode() + 1);
-                        versionDao.update(syncRecord);
+                        versionDao.insertOrReplace(syncRecord);
                         syncPopup.setSyncState(1);
                         syncPopup.showPopupWindow();
                     } else {
@@ -446,14 +446,14 @@ public class AreaFragment extends BaseViewBindingFragment<FragmentNationalBindin
                             ExamBean addBean = new ExamBean(bean.getId(), bean.getDate(), bean.getScore(), bean.getDuration(), bean.getContent(), bean.getResult());
                             addExam.add(addBean);
                         }
-                        // Server exam records are inserted in one transaction with their server
-                        // ids, next to the existing rows.
-                        examDao.insertInTx(addExam);
+                        // Server exam records are stored in one transaction with their server
+                        // ids, next to the existing rows; one with a stored id replaces that row.
+                        examDao.insertOrReplaceInTx(addExam);
                         // The stored row takes the server's version code and time, so the next
                         // sync sends them.
                         syncRecord.setVersionCode(data.getVersionCode());
                         syncRecord.setTime(data.getTime());
-                        versionDao.update(syncRecord);
+                        versionDao.insertOrReplace(syncRecord);
                         ToastUtil.showToast("已更新到本地");
 
                         // The popup closes before refreshData so the counts and last score show
@@ -465,7 +465,7 @@ public class AreaFragment extends BaseViewBindingFragment<FragmentNationalBindin
                     // A null body is handled like mode "0": version code plus one and popup state
                     // 1.
                     syncRecord.setVersionCode(syncRecord.getVersionCode() + 1);
-                    versionDao.update(syncRecord);
+                    versionDao.insertOrReplace(syncRecord);
                     syncPopup.setSyncState(1);
                     syncPopup.showPopupWindow();
                 }

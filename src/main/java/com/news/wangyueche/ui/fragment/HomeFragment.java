@@ -319,7 +319,8 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                             questionBean.getDifficulty(),questionBean.getWrong_rate(),0,0,"","");
                     questionLocalBeans.add(questionLocalBean);
                 }
-                questionDao.insertInTx(questionLocalBeans);
+                // A question or chapter the bank already holds is replaced by its new version.
+                questionDao.insertOrReplaceInTx(questionLocalBeans);
 
                 List<CapterBean> capterBeans = daoSession.getCapterBeanDao().loadAll();
                 List<CapterBean> myCapters = new ArrayList<>();
@@ -333,7 +334,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                     my_capterBean.setCode(capterBean.getCode());
                     myCapters.add(my_capterBean);
                 }
-                capterDao.insertInTx(myCapters);
+                capterDao.insertOrReplaceInTx(myCapters);
 
                 List<ExamRuleBean> examRuleBeans = daoSession.getExamRuleBeanDao().loadAll();
                 // Closed once read, so the next download can replace the file.
@@ -381,6 +382,8 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
     public final void requestLocation(){
         //初始化定位
         try {
+            // a client started by an earlier grant stops before the new one starts
+            if (locationClient != null) locationClient.stopLocation();
             locationClient = new AMapLocationClient(getContext());
             locationClient.stopLocation();
             locationClient.startLocation();

@@ -76,16 +76,17 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
         // 初始化客服
         KfStartHelper kfStartHelper = new KfStartHelper(getActivity());
         binding.btKf.setOnClickListener(view -> onKefuClick(kfStartHelper, view));
-        // Server choice syncs with type "0", local choice with type "1".
+        // Server choice syncs with type "1" (server data comes down), local choice with type "0"
+        // (local data goes up).
         syncPopup = new SynchronizePopup(getContext()) {
             @Override
             public void onServerSelected() {
-                syncData("0");
+                syncData("1");
             }
 
             @Override
             public void onLocalSelected() {
-                syncData("1");
+                syncData("0");
             }
         };
         binding.btUpdata.setOnClickListener(v -> onUpdateClick(v));
@@ -327,7 +328,7 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
                     // one, e.g. 3 becomes 4, and the popup switches to state 1.
                     if ("0".equals(MyFragment.this.syncType)) {
                         syncInfo.setVersionCode(syncInfo.getVersionCode() + 1);
-                        versionDao.update(syncInfo);
+                        versionDao.insertOrReplace(syncInfo);
                         syncPopup.setSyncState(1);
                         syncPopup.showPopupWindow();
                     } else {
@@ -343,26 +344,26 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
                             questionBean2.setAnswer_date(bean.getAnswer_date());
                             questionDao.update(questionBean2);
                         }
-                        // Server exams are appended to the local exam table in one transaction;
-                        // existing local rows are not removed first.
+                        // Server exams are added to the local exam table in one transaction; one
+                        // with a stored id replaces that row.
                         List<ExamBean> teamRecord = new ArrayList<>();
                         for (ExamBean examBean : data.getTeamRecord()) {
                             teamRecord.add(new ExamBean(examBean.getId(), examBean.getDate(), examBean.getScore(), examBean.getDuration(),
                                     examBean.getContent(), examBean.getResult()));
                         }
-                        examDao.insertInTx(teamRecord);
+                        examDao.insertOrReplaceInTx(teamRecord);
                         // The server's version code and total time replace the local ones so later
                         // syncs and the stats compare against them.
                         syncInfo.setVersionCode(data.getVersionCode());
                         syncInfo.setTime(data.getTime());
-                        versionDao.update(syncInfo);
+                        versionDao.insertOrReplace(syncInfo);
                         ToastUtil.showToast("已更新到本地");
                         syncPopup.dismiss();
                         updateStats();
                     }
                 } else {
                     syncInfo.setVersionCode(syncInfo.getVersionCode() + 1);
-                    versionDao.update(syncInfo);
+                    versionDao.insertOrReplace(syncInfo);
                     syncPopup.setSyncState(1);
                     syncPopup.showPopupWindow();
                 }

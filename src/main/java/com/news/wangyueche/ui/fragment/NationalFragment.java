@@ -101,12 +101,12 @@ public class NationalFragment extends BaseViewBindingFragment<FragmentNationalBi
         syncPopup = new SynchronizePopup(getContext()) {
             @Override
             public void onServerSelected() {
-                syncWithServer("0");
+                syncWithServer("1");
             }
 
             @Override
             public void onLocalSelected() {
-                syncWithServer("1");
+                syncWithServer("0");
             }
         };
 
@@ -446,7 +446,7 @@ public class NationalFragment extends BaseViewBindingFragment<FragmentNationalBi
                     if ("0".equals(syncMode)) {
                         // 版本号变更，弹出同步成功
                         versionRecord.setVersionCode(versionRecord.getVersionCode() + 1);
-                        versionDao.update(versionRecord);
+                        versionDao.insertOrReplace(versionRecord);
                         syncPopup.setSyncState(1);
                         syncPopup.showPopupWindow();
                     } else {
@@ -469,12 +469,12 @@ public class NationalFragment extends BaseViewBindingFragment<FragmentNationalBi
                             ExamBean examRecord = new ExamBean(examBean.getId(), examBean.getDate(), examBean.getScore(), examBean.getDuration(), examBean.getContent(), examBean.getResult());
                             addExamList.add(examRecord);
                         }
-                        // Server exam records are inserted with their server ids, so an id already
-                        // present locally makes this insert fail.
-                        examDao.insertInTx(addExamList);
+                        // Server exam records are stored with their server ids; one already present
+                        // locally replaces that row.
+                        examDao.insertOrReplaceInTx(addExamList);
                         versionRecord.setVersionCode(synchronousBean.getVersionCode());
                         versionRecord.setTime(synchronousBean.getTime());
-                        versionDao.update(versionRecord);
+                        versionDao.insertOrReplace(versionRecord);
                         ToastUtil.showToast("已更新到本地");
                         syncPopup.dismiss();
                         refreshStatistics(NationalFragment.this);
@@ -482,7 +482,7 @@ public class NationalFragment extends BaseViewBindingFragment<FragmentNationalBi
                 } else {
                     // 版本号变更，弹出同步成功
                     versionRecord.setVersionCode(versionRecord.getVersionCode() + 1);
-                    versionDao.update(versionRecord);
+                    versionDao.insertOrReplace(versionRecord);
                     syncPopup.setSyncState(1);
                     syncPopup.showPopupWindow();
 
