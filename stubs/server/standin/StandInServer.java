@@ -10,9 +10,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.math.BigInteger;
 import java.io.File;
 import java.io.IOException;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -79,7 +79,7 @@ public class StandInServer {
     private static final List<Map<String, String>> feedbacks = new ArrayList<>();
     private static int lastId = 10000;
     private static String lastPrepayId;
-    private static boolean feedbackDown;
+    private static boolean feedbackIsDown;
     /** The merchant's API key: WeChat and the server hold it, the app never does. */
     private static final String PAY_KEY = random(32);
     /** The last API request (method, URL, body) and response body as they crossed the wire. */
@@ -177,7 +177,7 @@ public class StandInServer {
 
     /** A test's own call: the feedback service fails (500, with a JSON error body) while down. */
     public static synchronized void feedbackDown(boolean down) {
-        feedbackDown = down;
+        feedbackIsDown = down;
     }
 
     /** The feedback forms posted so far, field by field. */
@@ -282,7 +282,7 @@ public class StandInServer {
             if (path.startsWith("/app/")) {
                 lastRequest = ex.getRequestMethod() + " " + ex.getRequestURI() + " " + new String(body, StandardCharsets.UTF_8);
                 api(ex, path.substring(5), body);
-            } else if (path.equals("/api/users/feedback") && feedbackDown) {
+            } else if (path.equals("/api/users/feedback") && feedbackIsDown) {
                 send(ex, 500, "application/json;charset=utf-8", "{\"code\":500,\"message\":\"服务繁忙\"}".getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/api/users/feedback")) {
                 feedbacks.add(form(new String(body, StandardCharsets.UTF_8)));
