@@ -2,6 +2,7 @@ package com.news.wangyueche;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -196,6 +197,14 @@ public class PracticeTest {
 
         page(heading, 4).btShare.performClick();
         settle(() -> popup(R.id.ll_share) != null && popup(R.id.ll_share).getWidth() > 0);
+        // the card marks the right options in white on green, the others in dark on white
+        RecyclerView options = popup(R.id.rv_heading);
+        boolean[] right = AnswerUtils.getAnswers(heading.questionList.get(4).getAnswer());
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView letter = options.getChildAt(i).findViewById(R.id.tv_type);
+            assertEquals(right[i] ? Color.WHITE : Color.parseColor("#393939"), letter.getCurrentTextColor());
+        }
+        assertTrue(right[0] || right[1]);
         popup(R.id.bt_share).performClick();
         assertSharesTheCard(heading);
 

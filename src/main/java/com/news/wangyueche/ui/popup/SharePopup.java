@@ -69,6 +69,7 @@ public class SharePopup extends BasePopupWindow {
                 .append(question.getQuestion())
                 .create();
         IssueAdapter adapter = new IssueAdapter();
+        adapter.setMode(1);
         binding.rvHeading.setAdapter(adapter);
         binding.rvHeading.setLayoutManager(new LinearLayoutManager(getContext()));
         boolean[] answers = AnswerUtils.getAnswers(question.getAnswer());
@@ -99,7 +100,7 @@ public class SharePopup extends BasePopupWindow {
             list.add(new IssueBean(question.getOptionF(), true));
         }
         for (int i = 0; i < list.size(); i++) {
-            list.get(i).setFlag(false);
+            list.get(i).setFlag(answers[i]);
         }
         return list;
     }
