@@ -6,12 +6,12 @@ import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import adcommon.DaoSession;
+import adcommon.CsjAdIds;
 
 public class AdManagerHolder {
 
     public static void init(Context context) {
-        TTAdSdk.init(context, new TTAdConfig.Builder().appId(DaoSession.getAppId()).build());
+        TTAdSdk.init(context, new TTAdConfig.Builder().appId(CsjAdIds.getAppId()).build());
     }
 
     public static TTAdManager getAdManager() {

@@ -15,7 +15,7 @@ import com.dalbelia.yhxy.YhxyWebShowActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.ApiClient;
+import event.UserLoginEvent;
 
 public abstract class BaseUserLoginActivity extends BaseActivity {
     /**
@@ -79,7 +79,7 @@ public abstract class BaseUserLoginActivity extends BaseActivity {
             /**
              * 发所有的登录状态注册事件
              */
-            EventBus.getDefault().post(new ApiClient(ApiClient.TYPE_LOGIN, "登录成功"));
+            EventBus.getDefault().post(new UserLoginEvent(UserLoginEvent.TYPE_LOGIN, "登录成功"));
         }
         if (callback != null) {
             callback.onResult(isLogin);

@@ -100,7 +100,7 @@ import java.util.TreeMap;
 import java.util.function.Consumer;
 
 import app.wxpay.WxPayHelper;
-import event.ApiClient;
+import event.UserLoginEvent;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -234,10 +234,10 @@ public class BaseModuleTest {
         }
     }
 
-    private final List<ApiClient> events = new ArrayList<>();
+    private final List<UserLoginEvent> events = new ArrayList<>();
 
     @Subscribe
-    public void onLogin(ApiClient event) {
+    public void onLogin(UserLoginEvent event) {
         events.add(event);
     }
 
@@ -487,7 +487,7 @@ public class BaseModuleTest {
         assertTrue(login.isFinishing());
         assertTrue(shadowOf(login).getResultIntent().getBooleanExtra("isLogin", false));
         assertEquals(Arrays.asList(true), results);
-        assertEquals(ApiClient.TYPE_LOGIN, events.get(0).type);
+        assertEquals(UserLoginEvent.TYPE_LOGIN, events.get(0).type);
         EventBus.getDefault().unregister(this);
 
         Login other = Robolectric.buildActivity(Login.class).setup().get();

@@ -22,7 +22,7 @@ import adcommon.AdLog;
 
 import admanager.AdManagerHolder;
 
-import adcommon.DaoSession;
+import adcommon.CsjAdIds;
 
 /**
  * 穿山甲开屏广告屏显示活动类。
@@ -87,11 +87,11 @@ public class CsjSplashActivity extends Activity {
 
     public final void requestSplashAd() {
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(DaoSession.getCodeId())
+                .setCodeId(CsjAdIds.getCodeId())
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .build();
-        AdLog.log("开屏广告加载：" + DaoSession.getAppId() + " -- " + DaoSession.getCodeId());
+        AdLog.log("开屏广告加载：" + CsjAdIds.getAppId() + " -- " + CsjAdIds.getCodeId());
         adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @MainThread
             @Override

@@ -22,7 +22,7 @@ import adcommon.AdLog;
 
 import admanager.AdManagerHolder;
 
-import adcommon.DaoSession;
+import adcommon.CsjAdIds;
 
 import ad.AdConfig;
 
@@ -100,12 +100,12 @@ public class CsjSplashBottomLogoActivity extends Activity {
 
     public final void requestSplashAd() {
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(DaoSession.getCodeId())
+                .setCodeId(CsjAdIds.getCodeId())
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .build();
 
-        AdLog.log("开屏广告加载：" + DaoSession.getAppId() + " -- " + DaoSession.getCodeId());
+        AdLog.log("开屏广告加载：" + CsjAdIds.getAppId() + " -- " + CsjAdIds.getCodeId());
         adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @MainThread
             @Override

@@ -3,7 +3,7 @@ package adcommon;
 /**
  * 穿山甲广告的应用id和开屏广告位id
  */
-public class DaoSession {
+public class CsjAdIds {
 
     public static String getAppId() {
         return "YOUR_CSJ_APP_ID";//请填写你唯一的
