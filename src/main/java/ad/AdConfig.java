@@ -45,7 +45,7 @@ public class AdConfig {
         return true;
     }
 
-    public static void openOfficialAccount(Context context) {
+    public static void openAdSettings(Context context) {
         context.startActivity(new Intent(context, CsjStyleSetActivity.class));
     }
 }

@@ -73,17 +73,17 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
         ExamRuleBeanDao examRuleBeanDao = MyApplication.daoSession.getExamRuleBeanDao();
         // Exactly one rule row for this car type is expected. Its total time and rule list are
         // used below.
-        ExamRuleBean unique = examRuleBeanDao.queryBuilder().where(ExamRuleBeanDao.Properties.Car_type.eq("wangyue")).unique();
+        ExamRuleBean examRule = examRuleBeanDao.queryBuilder().where(ExamRuleBeanDao.Properties.Car_type.eq("wangyue")).unique();
 
         //获取考试规则
-        remainSeconds = totalSeconds = unique.getTotalTime();
+        remainSeconds = totalSeconds = examRule.getTotalTime();
 
-        List<RuleBean> ruleBeans = GsonUtils.fromJsonList(unique.getRuleJson(), RuleBean.class);
+        List<RuleBean> ruleBeans = GsonUtils.fromJsonList(examRule.getRuleJson(), RuleBean.class);
         questionLocalDao = MyApplication.daoSession.getQuestionLocalBeanDao();
         capterDao = MyApplication.daoSession.getCapterBeanDao();
 
-        List<QuestionBean> safeQuestion = new ArrayList<>();
-        List<QuestionBean> tlQuestion = new ArrayList<>();
+        List<QuestionBean> judgeQuestions = new ArrayList<>();
+        List<QuestionBean> choiceQuestions = new ArrayList<>();
         if (examId == -1) {
             //实际考试
             chapters = capterDao.queryBuilder().whereOr(CapterBeanDao.Properties.Id.eq(401), CapterBeanDao.Properties.Id.eq(402), CapterBeanDao.Properties.Id.eq(403), CapterBeanDao.Properties.Id.eq(404), CapterBeanDao.Properties.Id.eq(405)).list();
@@ -106,10 +106,10 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
             if (ruleBeans.size() > 0) {
                 for (QuestionBean question : this.questions) {
                     if (question.getType() == 0) {
-                        safeQuestion.add(question);
+                        judgeQuestions.add(question);
                     }
                     if (question.getType() == 1) {
-                        tlQuestion.add(question);
+                        choiceQuestions.add(question);
                     }
                 }
                 // This empties the combined list. The type pools above still hold the questions
@@ -119,10 +119,10 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
                 // from the type 0 pool. Any other optionType adds nothing.
                 for (RuleBean rule : ruleBeans) {
                     if (rule.getOptionType() == 1) {
-                        this.questions.addAll(pickRandom(tlQuestion, rule.getCount()));
+                        this.questions.addAll(pickRandom(choiceQuestions, rule.getCount()));
                     }
                     if (rule.getOptionType() == 0) {
-                        this.questions.addAll(pickRandom(safeQuestion, rule.getCount()));
+                        this.questions.addAll(pickRandom(judgeQuestions, rule.getCount()));
                     }
                 }
             } else {
@@ -180,17 +180,17 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
                 rightCount++;
             }
         }
-        int jige = 0;
+        int result = 0;
         // A score of at least 80% passes. With 50 questions, 40 right gives 0.8 and passes, while
         // 39 gives 0.78 and fails.
         if ((float) rightCount / questions.size() < 0.8) {
-            jige = 0;
+            result = 0;
         } else {
-            jige = 1;
+            result = 1;
         }
         // The used time is the rule's time less what is left: of 3000 s, 1200 s left records 1800.
         int duration = totalSeconds - remainSeconds;
-        ExamBean examBean = new ExamBean(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")), rightCount, duration, com.blankj.utilcode.util.GsonUtils.toJson(questions), jige);
+        ExamBean examBean = new ExamBean(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")), rightCount, duration, com.blankj.utilcode.util.GsonUtils.toJson(questions), result);
         examBeanDao.insert(examBean);
         startActivity(new Intent(ExamHeadingActivity.this, ExamEndActivity.class));
         ActivityUtils.finishActivity(ExamActivity.class);
@@ -250,9 +250,9 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
     /**
      * 收藏题目
      *
-     * @param x
+     * @param view
      */
-    private void onCollectClick(View x) {
+    private void onCollectClick(View view) {
         QuestionBean questionBean = questions.get(currentIndex);
         if (questionBean.getCollect() == 0) {
             binding.ivCollect.setImageResource(2131558444);
@@ -338,15 +338,15 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
      * exceed questions.size().
      */
     public final List<QuestionBean> pickRandom(List<QuestionBean> questions, int count) {
-        List<QuestionBean> random_tl = new ArrayList<>();
+        List<QuestionBean> picked = new ArrayList<>();
         for (int i = count; i >= 1; i--) {
             Random random = new Random();
             Math.random();
             int index = random.nextInt(questions.size());
-            random_tl.add(questions.get(index));
+            picked.add(questions.get(index));
             questions.remove(index);
         }
-        return random_tl;
+        return picked;
     }
 
 

@@ -129,8 +129,8 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
                 // Status 0 is unanswered, 1 correct and 2 wrong. The page opens on the first
                 // unanswered question, and the counts replace the ones passed in the intent.
                 int firstNotDo = -1;//首次做题
-                int correct1 = 0;
-                int mistake1 = 0;
+                int correct = 0;
+                int mistake = 0;
                 for (int i = 0; i < questionList.size(); i++) {
                     if (questionList.get(i).getStatus() == 0) {
                         //首次做题
@@ -139,14 +139,14 @@ public class HeadingActivity extends BaseViewBindingActivity<ActivityHeadingBind
                         }
                     }
                     if (1 == questionList.get(i).getStatus()) {
-                        correct1++;
+                        correct++;
                     }
                     if (2 == questionList.get(i).getStatus()) {
-                        mistake1++;
+                        mistake++;
                     }
                 }
-                correctCount = correct1;
-                mistakeCount = mistake1;
+                correctCount = correct;
+                mistakeCount = mistake;
                 binding.tvCorrect.setText("" + correctCount);
                 binding.tvMistake.setText("" + mistakeCount);
                 adapter = new HeadingVpAdapter(this);

@@ -134,19 +134,19 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
      * Builds one bottom tab from two asset names and a label, with fixed default and checked text
      * colours.
      */
-    public final BaseTabItem createTab(String unseIc, String icon, String tag) {
-        SpecialTab comp = new SpecialTab(this);
-        comp.initialize(unseIc,icon,tag);
-        comp.setTextDefaultColor(getColor(2131034218));//设置文字默认颜色
-        comp.setTextCheckedColor(getColor(2131034476));//设置文字选中颜色
-        return comp;
+    public final BaseTabItem createTab(String uncheckedAsset, String checkedAsset, String title) {
+        SpecialTab tab = new SpecialTab(this);
+        tab.initialize(uncheckedAsset,checkedAsset,title);
+        tab.setTextDefaultColor(getColor(2131034218));//设置文字默认颜色
+        tab.setTextCheckedColor(getColor(2131034476));//设置文字选中颜色
+        return tab;
     }
 
     /**
      * 设置当前界面显示的fragment
-     * @param indexpage 页面下标
+     * @param page 页面下标
      */
-    public void setCurrentPage(int indexpage){
-        binding.mainVp.setCurrentItem(indexpage);
+    public void setCurrentPage(int page){
+        binding.mainVp.setCurrentItem(page);
     }
 }

@@ -73,17 +73,17 @@ public class OrderPractiseActivity extends BaseViewBindingActivity<ActivityOrder
         List<QuestionBean> questions = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
 
-            List<QuestionBean> list1 = dao.queryBuilder().where(QuestionLocalBeanDao.Properties.Capter_id.eq(list.get(i).getId())).list();
-            if (list1.size() != 0) {
-                questions.addAll(list1);
+            List<QuestionBean> chapterQuestions = dao.queryBuilder().where(QuestionLocalBeanDao.Properties.Capter_id.eq(list.get(i).getId())).list();
+            if (chapterQuestions.size() != 0) {
+                questions.addAll(chapterQuestions);
             }
 
 
         }
 
-        int qushuNum = 0;
+        int questionCount = 0;
         for (QuestionBean question : questions) {
-            qushuNum++;
+            questionCount++;
             if (question.getStatus() == 0) {
                 notDoneCount++;
             }
@@ -94,7 +94,7 @@ public class OrderPractiseActivity extends BaseViewBindingActivity<ActivityOrder
                 mistakeCount++;
             }
         }
-        // totalCount counts answered questions only (status 1 or 2). qushuNum counts every
+        // totalCount counts answered questions only (status 1 or 2). questionCount counts every
         // question, including any other status.
         totalCount = mistakeCount + correctCount;
 
@@ -115,7 +115,7 @@ public class OrderPractiseActivity extends BaseViewBindingActivity<ActivityOrder
             binding.tvZqlNum.setText(trimZeros(NumberUtils.format((double) correctCount / totalCount * 100, 1)) + "%");
             // The second rate is correct over all questions. With 2 more not done, that is 3 / 6 *
             // 100 = 50.0.
-            String rate = NumberUtils.format((double) correctCount / qushuNum * 100, 1);
+            String rate = NumberUtils.format((double) correctCount / questionCount * 100, 1);
             binding.tvTglNum.setText(rate + "%");
             // The progress view takes a fraction, so the percent string is parsed back and divided
             // by 100.

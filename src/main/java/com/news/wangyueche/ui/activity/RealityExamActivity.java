@@ -59,14 +59,14 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
     //数据库
     public QuestionLocalBeanDao questionDao;
     public List<CapterBean> capters = new ArrayList<>();
-    public List<CapterBean> capter1 = new ArrayList<>();//有数据的章节
+    public List<CapterBean> chaptersWithQuestions = new ArrayList<>();//有数据的章节
     public List<QuestionBean> questions = new ArrayList<>();
     public QuestionBean questionBean = null;//题目
     public Handler handler;//倒计时
     /**
      * Seconds left. Replaced by the rule's time in initData; calculateTime formats it.
      */
-    public int lastNum = 3000;//计时时间
+    public int remainSeconds = 3000;//计时时间
     /**
      * Zero-based position in questions of the question on screen; examAdapter's selected index and
      * showQuestion's argument are one-based.
@@ -82,7 +82,7 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
         // Reads the exam rule for car type "wangyue"; its time and rule list decide the countdown
         // and how the paper is drawn.
         ExamRuleBean ruleBean = (ExamRuleBean) MyApplication.daoSession.getExamRuleBeanDao().queryBuilder().where(ExamRuleBeanDao.Properties.Car_type.eq("wangyue")).unique();
-        lastNum = ruleBean.getTotalTime();
+        remainSeconds = ruleBean.getTotalTime();
         List<RuleBean> rules = GsonUtils.fromJsonList(ruleBean.getRuleJson(), RuleBean.class);
         // Only chapters 401 to 405 feed this exam.
         capters = capterBeanDao.queryBuilder().whereOr(CapterBeanDao.Properties.Id.eq(401), CapterBeanDao.Properties.Id.eq(402), CapterBeanDao.Properties.Id.eq(403), CapterBeanDao.Properties.Id.eq(404), CapterBeanDao.Properties.Id.eq(405)).list();
@@ -93,33 +93,33 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
                 questionBeans.get(j).setStatus(-1);
                 questionBeans.get(j).setUserAnswer("");
             }
-            // Chapters without questions never enter capter1 or the pool.
+            // Chapters without questions never enter chaptersWithQuestions or the pool.
             if(questionBeans.size()!=0){
                 capters.get(i).setQuestions(questionBeans);
-                capter1.add(capters.get(i));
+                chaptersWithQuestions.add(capters.get(i));
                 questions.addAll(questionBeans);
             }
         }
         // With rules, each rule adds its count of random questions of its option type: 1 draws
         // from single choice, 0 from judgment. Questions of any other type are left out.
         if(rules.size()>0){
-            List<QuestionBean> qu023 = new ArrayList<>();//单选
-            List<QuestionBean> qu0 = new ArrayList<>();//判断
+            List<QuestionBean> choiceQuestions = new ArrayList<>();//单选
+            List<QuestionBean> judgeQuestions = new ArrayList<>();//判断
             for (QuestionBean b : questions) {
                 if (b.getType() == 0) {
-                    qu0.add(b);
+                    judgeQuestions.add(b);
                 }
                 if (b.getType() == 1) {
-                    qu023.add(b);
+                    choiceQuestions.add(b);
                 }
             }
             questions.removeAll(questions);
             for(RuleBean rule:rules){
                 if(rule.getOptionType()==1){
-                    questions.addAll(randomQuestion(qu023, rule.getCount()));
+                    questions.addAll(randomQuestion(choiceQuestions, rule.getCount()));
                 }
                 if(rule.getOptionType()==0){
-                    questions.addAll(randomQuestion(qu0, rule.getCount()));
+                    questions.addAll(randomQuestion(judgeQuestions, rule.getCount()));
                 }
             }
         }else {
@@ -166,9 +166,9 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
         examAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // 答案判断 must run first: it grades through questionBean and currentIndex, which
+                // checkAnswer must run first: it grades through questionBean and currentIndex, which
                 // showQuestion then moves to the new question.
-                答案判断();
+                checkAnswer();
                 examAdapter.setSelectedIndex(questions.get(position).getNumber());
                 int index=examAdapter.getSelectedIndex();
                 showQuestion(index);
@@ -177,7 +177,7 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
 
         binding.btUp.setOnClickListener(v -> {
             //上一题
-            答案判断();
+            checkAnswer();
             // btUp is disabled on question 1, so the index cannot drop below 1 from here.
             examAdapter.setSelectedIndex(examAdapter.getSelectedIndex() - 1);
             int index=examAdapter.getSelectedIndex();
@@ -185,7 +185,7 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
         });
         binding.btEnd.setOnClickListener(v -> {
             //下一题
-            答案判断();
+            checkAnswer();
             // btEnd is disabled on the last question, so the index cannot pass questions.size().
             examAdapter.setSelectedIndex(examAdapter.getSelectedIndex() + 1);
             int index=examAdapter.getSelectedIndex();;
@@ -204,8 +204,8 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
             public void handleMessage(@NonNull Message msg) {
                 // Shows the value, then decrements; at 1 it shows "00:01", drops to 0 and stops,
                 // so "00:00" is never shown.
-                binding.tvTime.setText(calculateTime(lastNum--));
-                if (lastNum == 0) {
+                binding.tvTime.setText(calculateTime(remainSeconds--));
+                if (remainSeconds == 0) {
                     // Clears both pending messages and the reposted runnable, which ends the
                     // countdown.
                     handler.removeCallbacksAndMessages(null);
@@ -279,7 +279,7 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
      * Grades the question on screen, and only while its status is -1. Result 1 means wrong, 0
      * right; with no answer the result is left as it was.
      */
-    public final void 答案判断() {
+    public final void checkAnswer() {
         if (questionBean.getStatus() == -1) {
             boolean[] chose;//答案
             int answerIndex = 0;//序号
@@ -327,19 +327,19 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
     }
 
     /**
-     * Draws random distinct entries and removes each one from questionTem, so the caller's list
-     * shrinks by random. Needs random no greater than questionTem.size(); nextInt throws on an
+     * Draws random distinct entries and removes each one from pool, so the caller's list
+     * shrinks by count. Needs count no greater than pool.size(); nextInt throws on an
      * empty list.
      */
-    public final List<QuestionBean> randomQuestion(List<QuestionBean> questionTem, int random) {
+    public final List<QuestionBean> randomQuestion(List<QuestionBean> pool, int count) {
         List<QuestionBean> questionSelect = new ArrayList<>();
-        while (random >= 1) {
+        while (count >= 1) {
             Random r = new Random();
             Math.random();
-            int index = r.nextInt(questionTem.size());
-            questionSelect.add(questionTem.get(index));
-            questionTem.remove(index);
-            random--;
+            int index = r.nextInt(pool.size());
+            questionSelect.add(pool.get(index));
+            pool.remove(index);
+            count--;
         }
         return questionSelect;
     }

@@ -75,8 +75,8 @@ public class SetUpActivity extends BaseViewBindingActivity<ActivitySetupBinding>
             ToastUtil.showToast("会员暂不能注销");
             return;
         }
-        AccountDeleteDialog abandonCouponDialog = new AccountDeleteDialog(this, this::deleteAccountFunc);
-        abandonCouponDialog.show();
+        AccountDeleteDialog accountDeleteDialog = new AccountDeleteDialog(this, this::deleteAccountFunc);
+        accountDeleteDialog.show();
     }
 
     private void deleteAccountFunc() {

@@ -53,9 +53,9 @@ public class HeadingVpAdapter extends BaseQuickAdapter<QuestionBean, BaseViewHol
         this.headingActivity = headingActivity;
     }
 
-    public HeadingVpAdapter(ExamHeadingActivity headingActivity) {
+    public HeadingVpAdapter(ExamHeadingActivity examActivity) {
         super(R.layout.item_heading);
-        this.examActivity = headingActivity;
+        this.examActivity = examActivity;
     }
 
     @Override

@@ -26,15 +26,15 @@ import event.ChapterSelectEvent;
 public class PopupChapterAdapter extends BaseQuickAdapter<CapterBean, BaseViewHolder> {
 
     public ItemPopupChapterBinding binding;
-    public int mode = 0;
+    public int selectedIndex = 0;
 
-    public PopupChapterAdapter(int mode) {
+    public PopupChapterAdapter(int selectedIndex) {
         super(R.layout.item_popup_chapter);
-        this.mode = mode;
+        this.selectedIndex = selectedIndex;
     }
 
-    public void setMode(int mode) {
-        this.mode = mode;
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
     }
 
     @Override
@@ -44,9 +44,8 @@ public class PopupChapterAdapter extends BaseQuickAdapter<CapterBean, BaseViewHo
         binding.tvTitle.setText(capterBean.getTitle()+" ("+capterBean.getQuestions().size()+"题)");
         // A new inner adapter is created on every bind, so the grid keeps no state across rebinds.
         PopupContentsAdapter contentsAdapter = new PopupContentsAdapter();
-        // mode is passed in as the inner selected index, and the inner grid highlights question
-        // number mode + 1.
-        contentsAdapter.setSelectedIndex(mode);
+        // The inner grid highlights question number selectedIndex + 1.
+        contentsAdapter.setSelectedIndex(selectedIndex);
         binding.rvContents.setAdapter(contentsAdapter);
         // The grid shows six question numbers per row.
         binding.rvContents.setLayoutManager(new GridLayoutManager(getContext(),6));

@@ -348,7 +348,7 @@ public class AreaFragment extends BaseViewBindingFragment<FragmentNationalBindin
     /**
      * 同步作答记录
      */
-    public final void syncRecords(String model) {
+    public final void syncRecords(String mode) {
         /**
          * 获取全部已做的题目
          */
@@ -400,8 +400,8 @@ public class AreaFragment extends BaseViewBindingFragment<FragmentNationalBindin
         }
 
         // A non-empty argument, such as a popup choice, wins over the derived mode.
-        if (!TextUtils.isEmpty(model)) {
-            syncMode = model;
+        if (!TextUtils.isEmpty(mode)) {
+            syncMode = mode;
         }
 
         ApiService.sync(listSync, exams, versionCode, syncMode, time, new BaseObserver<SynchronousBean>() {

@@ -74,7 +74,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
     public MyVersionBeanDao myVersionDao;
     public ExamRuleBeanDao examRuleDao;
 
-    public CityPicker pickerHelper;
+    public CityPicker cityPicker;
     //定位客户端
     public AMapLocationClient locationClient = null;
     //定位参数
@@ -99,8 +99,8 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                         binding.tvAddress.setText(amapLocation.getCity().substring(0,amapLocation.getCity().length()-1));
                         searchPoi(amapLocation.getCity());
                     }
-                    if (pickerHelper!=null){
-                        pickerHelper.locateComplete(new LocatedCity(amapLocation.getCity().substring(0,amapLocation.getCity().length()-1),amapLocation.getProvince().substring(0,amapLocation.getProvince().length()-1),amapLocation.getAdCode()),132);
+                    if (cityPicker!=null){
+                        cityPicker.locateComplete(new LocatedCity(amapLocation.getCity().substring(0,amapLocation.getCity().length()-1),amapLocation.getProvince().substring(0,amapLocation.getProvince().length()-1),amapLocation.getAdCode()),132);
                     }
 
                 } else {
@@ -108,7 +108,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                     LogUtils.e("AmapError", "location Error, ErrCode:"
                             + amapLocation.getErrorCode() + ", errInfo:"
                             + amapLocation.getErrorInfo());
-                    pickerHelper.locateComplete(new LocatedCity("定位失败","定位失败","0"),321);
+                    cityPicker.locateComplete(new LocatedCity("定位失败","定位失败","0"),321);
                 }
             }
         }
@@ -252,7 +252,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
     private void onAreaClick(View v) {
         // A new picker is built on every click. The location callback writes into whichever picker
         // was created last.
-        pickerHelper = CityPicker.from(getActivity())
+        cityPicker = CityPicker.from(getActivity())
                 .enableAnimation(true)
                 .setLocatedCity(null)
                 .setHotCities(new ArrayList<>())
@@ -275,7 +275,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                     public void onCancel() {
                     }
                 });
-        pickerHelper.show();
+        cityPicker.show();
     }
 
     public final void requestPermissions(){

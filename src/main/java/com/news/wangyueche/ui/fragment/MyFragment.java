@@ -126,7 +126,7 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
         binding.btSz.setOnClickListener(v -> openSettings(v));
         binding.btMessage.setOnClickListener(v -> openMessage(v));
         binding.btZc.setOnClickListener(v -> onRateClick(v));
-        binding.btGxh.setOnClickListener(v -> openOfficialAccount(v));
+        binding.btGxh.setOnClickListener(v -> openAdSettings(v));
 
     }
 
@@ -190,9 +190,9 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
         }
 
         QuestionLocalBeanDao questionDao = MyApplication.daoSession.getQuestionLocalBeanDao();
-        // count is every answered question (status not 0); count2 is the subset with status 1.
+        // count is every answered question (status not 0); correctCount is the subset with status 1.
         long count = questionDao.queryBuilder().where(QuestionLocalBeanDao.Properties.Status.notEq(0)).count();
-        long count2 = questionDao.queryBuilder().where(QuestionLocalBeanDao.Properties.Status.eq(1)).count();
+        long correctCount = questionDao.queryBuilder().where(QuestionLocalBeanDao.Properties.Status.eq(1)).count();
         binding.tvDts.setText(count + "");
         binding.tvDts2.setText(count + "");
         // Guards the division below; with no answers the rate and speed read 0.
@@ -201,8 +201,8 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
             binding.tvZqlNum2.setText("0%");
         } else {
             // Rate as a percentage of answered questions, e.g. 30 of 40 gives 75.
-            binding.tvZqlNum.setText(NumberUtils.format(((float) count2 / (float) count * 100), 1) + "%");
-            binding.tvZqlNum2.setText(NumberUtils.format(((float) count2 / (float) count * 100), 1) + "%");
+            binding.tvZqlNum.setText(NumberUtils.format(((float) correctCount / (float) count * 100), 1) + "%");
+            binding.tvZqlNum2.setText(NumberUtils.format(((float) correctCount / (float) count * 100), 1) + "%");
         }
         // Assumes the version table always holds at least one row; its time field is the total
         // time in seconds.
@@ -276,12 +276,12 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
                         QuestionLocalBeanDao.Properties.Capter_id.eq(405))
                 .where(QuestionLocalBeanDao.Properties.Status.notEq(0)).list();
         // Each question is sent with its id, status, collect flag, position and answer date.
-        List<SyncQuestionBean> answerRecord2 = new ArrayList<>();
+        List<SyncQuestionBean> syncRecords = new ArrayList<>();
         for (QuestionBean bean : answerRecord) {
-            SyncQuestionBean bean2 = new SyncQuestionBean(bean.getId(),
+            SyncQuestionBean record = new SyncQuestionBean(bean.getId(),
                     bean.getStatus(), bean.getCollect(), bean.getPosition(),
                     bean.getAnswer_date());
-            answerRecord2.add(bean2);
+            syncRecords.add(record);
         }
 
         List<ExamBean> listExam = examDao.loadAll();
@@ -309,7 +309,7 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
         if (!TextUtils.isEmpty(syncType)) {
             this.syncType = syncType;
         }
-        ApiService.sync(answerRecord2, listExam, versionCode, this.syncType, time, new BaseObserver<SynchronousBean>() {
+        ApiService.sync(syncRecords, listExam, versionCode, this.syncType, time, new BaseObserver<SynchronousBean>() {
             @Override
             public void onFailure(int code, Throwable e) {
                 // Code 100 opens the popup in state 0 so the user can choose server or local,
@@ -337,12 +337,12 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
                         // and updated in place.
                         List<SyncQuestionBean> info = data.getAnswerRecord();
                         for (SyncQuestionBean bean : info) {
-                            QuestionBean questionBean2 = questionDao.queryBuilder().where(QuestionLocalBeanDao.Properties.Id.eq(bean.getId())).unique();
-                            questionBean2.setCollect(bean.getCollect());
-                            questionBean2.setPosition(bean.getPosition());
-                            questionBean2.setStatus(bean.getStatus());
-                            questionBean2.setAnswer_date(bean.getAnswer_date());
-                            questionDao.update(questionBean2);
+                            QuestionBean localQuestion = questionDao.queryBuilder().where(QuestionLocalBeanDao.Properties.Id.eq(bean.getId())).unique();
+                            localQuestion.setCollect(bean.getCollect());
+                            localQuestion.setPosition(bean.getPosition());
+                            localQuestion.setStatus(bean.getStatus());
+                            localQuestion.setAnswer_date(bean.getAnswer_date());
+                            questionDao.update(localQuestion);
                         }
                         // Server exams are added to the local exam table in one transaction; one
                         // with a stored id replaces that row.
@@ -397,8 +397,8 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
         openAppMarket(getContext().getPackageName());
     }
 
-    private void openOfficialAccount(View view) {
-        AdConfig.openOfficialAccount(getContext());
+    private void openAdSettings(View view) {
+        AdConfig.openAdSettings(getContext());
     }
 
     private void onSetClick(View view) {

@@ -407,7 +407,7 @@ public class NationalFragment extends BaseViewBindingFragment<FragmentNationalBi
     }
 
     //网络同步逻辑
-    public final void syncWithServer(String type) {
+    public final void syncWithServer(String mode) {
         // 本地数据提交服务器
         List<QuestionBean> listLocal = localQuestionDao.queryBuilder().whereOr(QuestionLocalBeanDao.Properties.Capter_id.eq(401), QuestionLocalBeanDao.Properties.Capter_id.eq(402), QuestionLocalBeanDao.Properties.Capter_id.eq(403), QuestionLocalBeanDao.Properties.Capter_id.eq(404), QuestionLocalBeanDao.Properties.Capter_id.eq(405)).where(QuestionLocalBeanDao.Properties.Status.notEq(0)).list();
         List<SyncQuestionBean> sendLocalRecord = new ArrayList<>();
@@ -434,8 +434,8 @@ public class NationalFragment extends BaseViewBindingFragment<FragmentNationalBi
             }
         }
         // 传参 否则使用默认值
-        if (!TextUtils.isEmpty(type)) {
-            syncMode = type;
+        if (!TextUtils.isEmpty(mode)) {
+            syncMode = mode;
         }
         ApiService.sync(sendLocalRecord, listExam, versionCode, syncMode, timeNow, new BaseObserver<SynchronousBean>() {
             @Override

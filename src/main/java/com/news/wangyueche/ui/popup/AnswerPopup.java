@@ -29,30 +29,30 @@ public class AnswerPopup extends BasePopupWindow {
 
     public List<CapterBean> chapters;
     public int correctCount = 0, mistakeCount = 0;
-    public int width = 0;
+    public int selectedIndex = 0;
     public QuestionBean question;
 
     /**
      * The chapters list is stored, not copied, so updateAnswer edits the caller's list too.
      * binding exists only after onViewCreated, so updateAnswer must not run before then.
      */
-    public AnswerPopup(Context context, int corretCount, int mistakeCount,
-                       List<CapterBean> chapters, int width, QuestionBean question) {
+    public AnswerPopup(Context context, int correctCount, int mistakeCount,
+                       List<CapterBean> chapters, int selectedIndex, QuestionBean question) {
         super(context);
-        this.correctCount = corretCount;
+        this.correctCount = correctCount;
         this.mistakeCount = mistakeCount;
         this.chapters = chapters;
-        this.width = width;
+        this.selectedIndex = selectedIndex;
         this.question = question;
         setContentView(R.layout.popup_answer);
     }
 
-    public void updateAnswer(int corretCount, int mistakeCount, int chapterIndex, QuestionBean question) {
-        this.correctCount = corretCount;
+    public void updateAnswer(int correctCount, int mistakeCount, int selectedIndex, QuestionBean question) {
+        this.correctCount = correctCount;
         this.mistakeCount = mistakeCount;
 
         binding.tvMistake.setText(mistakeCount + "");
-        binding.tvCorrect.setText(corretCount + "");
+        binding.tvCorrect.setText(correctCount + "");
 
         // Both indices stay 0 when nothing matches, so an unmatched question replaces the first
         // question of the first chapter.
@@ -75,7 +75,7 @@ public class AnswerPopup extends BasePopupWindow {
         // Swapping in the updated question lets the adapter redraw its new answer state after
         // notifyDataSetChanged.
         this.chapters.get(cIndex).getQuestions().set(qIndex, question);
-        chapterAdapter.setMode(chapterIndex);
+        chapterAdapter.setSelectedIndex(selectedIndex);
         chapterAdapter.notifyDataSetChanged();
     }
 
@@ -88,7 +88,7 @@ public class AnswerPopup extends BasePopupWindow {
         binding.tvMistake.setText(mistakeCount + "");
         binding.tvCorrect.setText(correctCount + "");
 
-        this.chapterAdapter = new PopupChapterAdapter(width);
+        this.chapterAdapter = new PopupChapterAdapter(selectedIndex);
         binding.rvCapter.setAdapter(chapterAdapter);
         binding.rvCapter.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -106,9 +106,8 @@ public class AnswerPopup extends BasePopupWindow {
                         break;
                     }
                 }
-                // width / 6 is integer division done before scaling, e.g. width 1080 gives 180 and
-                // width 1000 gives 166.
-                int jumpTo = width / 6 * SizeUtils.dp2px(57.0F)
+                // selectedIndex / 6 is the row of the selected number, six numbers to a row.
+                int jumpTo = selectedIndex / 6 * SizeUtils.dp2px(57.0F)
                         + cIndex * SizeUtils.dp2px(45.0F);
                 binding.rvCapter.smoothScrollBy(0, jumpTo);
             }

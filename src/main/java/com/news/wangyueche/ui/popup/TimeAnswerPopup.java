@@ -41,11 +41,11 @@ public class TimeAnswerPopup extends BasePopupWindow {
         }
     };
 
-    public TimeAnswerPopup(Context context, QuestionBean question, List<QuestionBean> questions, boolean isShowAnswer) {
+    public TimeAnswerPopup(Context context, QuestionBean question, List<QuestionBean> questions, boolean showEndPopup) {
         super(context);
         this.question = question;
         this.questions = questions;
-        this.showEndPopup = isShowAnswer;
+        this.showEndPopup = showEndPopup;
         setContentView(R.layout.popup_time_answer);
     }
 

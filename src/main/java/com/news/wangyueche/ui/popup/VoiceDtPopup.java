@@ -23,12 +23,12 @@ public class VoiceDtPopup extends BasePopupWindow {
 
     public PopupVoiceDtBinding binding;
 
-    public QuestionBean issue;
+    public QuestionBean question;
 
-    public VoiceDtPopup(Context context, QuestionBean issue) {
+    public VoiceDtPopup(Context context, QuestionBean question) {
         super(context);
-        this.issue = issue;
-        // issue is assigned before the content view is set, so it is already in place when
+        this.question = question;
+        // question is assigned before the content view is set, so it is already in place when
         // onViewCreated reads it.
         setContentView(R.layout.popup_voice_dt);
     }
@@ -44,7 +44,7 @@ public class VoiceDtPopup extends BasePopupWindow {
         binding.btDismiss.setOnClickListener(this::onDismissClick);
 
         // 问题
-        binding.tvQuestion.setText(issue.getQuestion());
+        binding.tvQuestion.setText(question.getQuestion());
 
         IssueAdapter adapter = new IssueAdapter();
         adapter.setMode(3);
@@ -53,34 +53,34 @@ public class VoiceDtPopup extends BasePopupWindow {
         binding.rvAnswer.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // 获取真实的答案
-        boolean[] answers = AnswerUtils.getAnswers(issue.getAnswer());
-        List<IssueBean> issues = buildIssues(issue, answers);
+        boolean[] answers = AnswerUtils.getAnswers(question.getAnswer());
+        List<IssueBean> issues = buildIssues(question, answers);
 
         adapter.setList(issues);
 
-        binding.tvJx.setText(issue.getExplains());
+        binding.tvJx.setText(question.getExplains());
     }
 
     @NonNull
-    public final List<IssueBean> buildIssues(QuestionBean issue, boolean[] answers) {
+    public final List<IssueBean> buildIssues(QuestionBean question, boolean[] answers) {
         List<IssueBean> issues = new ArrayList<>();
-        if (!TextUtils.isEmpty(issue.getOptionA())) {
-            issues.add(new IssueBean(issue.getOptionA(), true));
+        if (!TextUtils.isEmpty(question.getOptionA())) {
+            issues.add(new IssueBean(question.getOptionA(), true));
         }
-        if (!TextUtils.isEmpty(issue.getOptionB())) {
-            issues.add(new IssueBean(issue.getOptionB(), true));
+        if (!TextUtils.isEmpty(question.getOptionB())) {
+            issues.add(new IssueBean(question.getOptionB(), true));
         }
-        if (!TextUtils.isEmpty(issue.getOptionC())) {
-            issues.add(new IssueBean(issue.getOptionC(), true));
+        if (!TextUtils.isEmpty(question.getOptionC())) {
+            issues.add(new IssueBean(question.getOptionC(), true));
         }
-        if (!TextUtils.isEmpty(issue.getOptionD())) {
-            issues.add(new IssueBean(issue.getOptionD(), true));
+        if (!TextUtils.isEmpty(question.getOptionD())) {
+            issues.add(new IssueBean(question.getOptionD(), true));
         }
-        if (!TextUtils.isEmpty(issue.getOptionE())) {
-            issues.add(new IssueBean(issue.getOptionE(), true));
+        if (!TextUtils.isEmpty(question.getOptionE())) {
+            issues.add(new IssueBean(question.getOptionE(), true));
         }
-        if (!TextUtils.isEmpty(issue.getOptionF())) {
-            issues.add(new IssueBean(issue.getOptionF(), true));
+        if (!TextUtils.isEmpty(question.getOptionF())) {
+            issues.add(new IssueBean(question.getOptionF(), true));
         }
         // Flags follow list position, not option letter. If B is empty, C is matched with
         // answers[1]. answers always has 8 entries, so i stays in range.
