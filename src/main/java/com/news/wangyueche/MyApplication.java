@@ -9,6 +9,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.dalbelia.basemodule.BaseApplication;
+import com.dalbelia.basemodule.BaseConstants;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
@@ -66,7 +67,7 @@ public class MyApplication extends BaseApplication {
         // 注册数据库
         daoSession = new DaoMaster(db).newSession();
         // 预初始化SDK
-        UMConfigure.preInit(getApp(), "YOUR_APP_KEY", "55555");
+        UMConfigure.preInit(getApp(), "YOUR_APP_KEY", BaseConstants.MARKET);
         // 关闭SDK日志
         UMConfigure.setLogEnabled(false);
     }
@@ -77,7 +78,7 @@ public class MyApplication extends BaseApplication {
     public static void initSdks() {
         // 崩溃上报
         CrashReport.initCrashReport(getApp(), "YOUR_BUGLY_APP_ID", false);
-        UMConfigure.init(getApp(), "YOUR_APP_KEY", "55555", 1, "");
+        UMConfigure.init(getApp(), "YOUR_APP_KEY", BaseConstants.MARKET, UMConfigure.DEVICE_TYPE_PHONE, "");
         // 地图
         AMapLocationClient.updatePrivacyShow(getApp(), true, true);
         AMapLocationClient.updatePrivacyAgree(getApp(), true);

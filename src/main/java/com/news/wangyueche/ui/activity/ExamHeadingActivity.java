@@ -220,9 +220,9 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
                 QuestionBean questionBean = questions.get(position);
                 // The collect icon follows the current question's flag.
                 if (questionBean.getCollect() == 0) {
-                    binding.ivCollect.setImageResource(2131558472);
+                    binding.ivCollect.setImageResource(R.mipmap.question_uncollected);
                 } else {
-                    binding.ivCollect.setImageResource(2131558444);
+                    binding.ivCollect.setImageResource(R.mipmap.question_collected);
                 }
                 binding.tvNum.setText((position + 1) + "/" + questions.size());
                 if (answerPopup != null) {
@@ -255,9 +255,9 @@ public class ExamHeadingActivity extends BaseViewBindingActivity<ActivityExamHea
     private void onCollectClick(View view) {
         QuestionBean questionBean = questions.get(currentIndex);
         if (questionBean.getCollect() == 0) {
-            binding.ivCollect.setImageResource(2131558444);
+            binding.ivCollect.setImageResource(R.mipmap.question_collected);
         } else {
-            binding.ivCollect.setImageResource(2131558472);
+            binding.ivCollect.setImageResource(R.mipmap.question_uncollected);
         }
         // The collect flag toggles between 0 and 1 and is written back to the local question
         // table.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -52,22 +51,21 @@ public class LoginHwWxActivity extends BaseActivity {
 
     @Override
     public int getContentView() {
-        setStatusBarColor(2131034495);
+        setStatusBarColor(R.color.white);
         setStatusBarTextColor(true);
-        return 2131427356;
+        return R.layout.act_login_hw_wx;
     }
 
     @Override
     public void init() {
         findViewById(R.id.imgBtnBack).setOnClickListener(this::onBackClick);
-        TextView btnLoginOrBind = findViewById(2131231673);
-        TextView tvAccount = findViewById(2131231678);
-        ImageView ivAccount = findViewById(2131231145);
-        View tvYh = findViewById(2131231690);
-        View tvXy = findViewById(2131231691);
-        CheckBox cbXy = findViewById(2131230906);
-        tvYh.setOnClickListener(this::onUserAgreementClick);
-        tvXy.setOnClickListener(this::onPrivacyClick);
+        TextView btnLoginOrBind = findViewById(R.id.tvBtnLogin);
+        TextView tvAccount = findViewById(R.id.tvLogoName);
+        View tvYhxy = findViewById(R.id.tv_yhxy);
+        View tvYszc = findViewById(R.id.tv_yszc);
+        CheckBox cbXy = findViewById(R.id.cb_agree);
+        tvYhxy.setOnClickListener(this::onUserAgreementClick);
+        tvYszc.setOnClickListener(this::onPrivacyClick);
         // Only this label depends on isHuawei. The button path below always goes through
         // WxPayHelper.login.
         tvAccount.setText(BaseConstants.isHuawei ? "华为帐号" : "微信账号");

@@ -2,6 +2,7 @@ package com.news.wangyueche.ui.activity;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.news.wangyueche.R;
 import com.news.wangyueche.databinding.ActivityMainBinding;
 import com.news.wangyueche.ui.adapter.FragmentAdapter;
 import com.news.wangyueche.ui.fragment.HomeFragment;
@@ -55,16 +56,16 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
                 // Positions 0 and 1 share one style and every position from 2 on shares the other.
                 // Position 2 therefore looks the same whether it holds VipFragment or MyFragment.
                 if (position == 0) {
-                    setStatusBarColor(2131034495);
+                    setStatusBarColor(R.color.white);
                     setStatusBarTextColor(true);
                 } else if (position == 1) {
-                    setStatusBarColor(2131034495);
+                    setStatusBarColor(R.color.white);
                     setStatusBarTextColor(true);
                 } else if (position == 2) {
-                    setStatusBarColor(2131034202);
+                    setStatusBarColor(R.color.main_color);
                     setStatusBarTextColor(false);
                 } else {
-                    setStatusBarColor(2131034202);
+                    setStatusBarColor(R.color.main_color);
                     setStatusBarTextColor(false);
 
                 }
@@ -82,7 +83,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
 
     @Override
     public void initView() {
-        setBackToExit(2);
+        setBackToExit(EXIT_TYPE_DOUBLE_CLICK);
         if(SharedPrefUtil.getBoolean("paySwitch",true)) {
             navController = binding.pnv.custom()
                     .addItem(createTab("untab1.json", "tab1.json", "首页"))
@@ -137,8 +138,8 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
     public final BaseTabItem createTab(String uncheckedAsset, String checkedAsset, String title) {
         SpecialTab tab = new SpecialTab(this);
         tab.initialize(uncheckedAsset,checkedAsset,title);
-        tab.setTextDefaultColor(getColor(2131034218));//设置文字默认颜色
-        tab.setTextCheckedColor(getColor(2131034476));//设置文字选中颜色
+        tab.setTextDefaultColor(getColor(R.color.tab_text_default));//设置文字默认颜色
+        tab.setTextCheckedColor(getColor(R.color.tab_text_checked));//设置文字选中颜色
         return tab;
     }
 

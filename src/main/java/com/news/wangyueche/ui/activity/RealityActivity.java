@@ -24,7 +24,7 @@ public class RealityActivity extends BaseViewBindingActivity<ActivityRealityBind
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // layoutInDisplayCutoutMode exists only from API 28. SHORT_EDGES lets the window draw into
         // the cutout area.
-        if (Build.VERSION.SDK_INT >= 28)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         {
 
             layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.

@@ -13,6 +13,7 @@ import api.ApiService;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.m7.imkfsdk.KfHelp;
 import com.m7.imkfsdk.KfStartHelper;
+import com.news.wangyueche.R;
 import com.news.wangyueche.bean.VipPrice;
 import com.news.wangyueche.bean.WxPayBean;
 import com.news.wangyueche.databinding.ActivityVipBinding;
@@ -106,7 +107,7 @@ public class VipActivity extends BaseViewBindingActivity<ActivityVipBinding> {
 
     @Override
     public void initView() {
-        setStatusBarColor(2131034202);
+        setStatusBarColor(R.color.main_color);
         setStatusBarTextColor(false);
 
         priceAdapter = new VipPriceAdapter() {
@@ -207,7 +208,7 @@ public class VipActivity extends BaseViewBindingActivity<ActivityVipBinding> {
             // Once logged in, the login button is disabled so it cannot start a second login.
             binding.loginBt.setEnabled(false);
         } else {
-            GlideUtils.load(this, 2131558489, binding.txIv);
+            GlideUtils.load(this, R.mipmap.ic_login_bg, binding.txIv);
             binding.loginBt.setText("登录/注册");
             binding.loginDescribeTv.setText("登录后，可体验完整功能");
             binding.loginBt.setEnabled(true);

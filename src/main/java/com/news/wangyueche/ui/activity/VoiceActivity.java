@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.news.wangyueche.MyApplication;
+import com.news.wangyueche.R;
 import com.news.wangyueche.bean.IssueBean;
 import com.news.wangyueche.bean.VoiceIndexEvent;
 import com.news.wangyueche.databinding.ActivityVoiceBinding;
@@ -277,11 +278,11 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
     private void onSwitchModeClick(View view) {
         if (answerMode) {
             answerMode = false;
-            GlideUtils.load(this, 2131558498, binding.btSwit);
+            GlideUtils.load(this, R.mipmap.voice_mode_dt, binding.btSwit);
             ToastUtil.showToast("已切换为答题模式");
         } else {
             answerMode = true;
-            GlideUtils.load(this, 2131558497, binding.btSwit);
+            GlideUtils.load(this, R.mipmap.voice_mode_jx, binding.btSwit);
             ToastUtil.showToast("已切换为解析模式");
         }
         // rebuilt from the chapters being read, so a picked chapter keeps its own numbering
@@ -410,7 +411,7 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
                                 binding.rvVoice.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        binding.btPlay.setImageResource(2131558439);
+                                        binding.btPlay.setImageResource(R.mipmap.voice_pause);
                                         adapter.setSelectedPosition(position);
                                     }
                                 });
@@ -421,7 +422,7 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
                                 binding.btPlay.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        binding.btPlay.setImageResource(2131558499);
+                                        binding.btPlay.setImageResource(R.mipmap.voice_play);
                                     }
                                 });
                             }

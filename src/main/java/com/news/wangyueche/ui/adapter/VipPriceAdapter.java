@@ -23,7 +23,7 @@ public abstract class VipPriceAdapter extends BaseQuickAdapter<VipPrice, BaseVie
     public int selectedPosition = 0;
 
     public VipPriceAdapter() {
-        super(2131427450);
+        super(R.layout.item_vip_price);
     }
 
     @Override
@@ -52,16 +52,16 @@ public abstract class VipPriceAdapter extends BaseQuickAdapter<VipPrice, BaseVie
 
         // The position is captured at bind time, and the click listener selects that position.
         int adapterPosition = helper.getBindingAdapterPosition();
-        int colorSelected = getContext().getResources().getColor(2131034492);
-        int colorUnselected = getContext().getResources().getColor(2131034471);
-        int PriceUnselected = getContext().getResources().getColor(2131034472);
+        int colorSelected = getContext().getResources().getColor(R.color.vip_price_text_selected);
+        int colorUnselected = getContext().getResources().getColor(R.color.vip_price_time_unselected);
+        int PriceUnselected = getContext().getResources().getColor(R.color.vip_price_old_unselected);
 
         if (selectedPosition == adapterPosition) {
-            llayout.setBackgroundResource(2131165310);
+            llayout.setBackgroundResource(R.drawable.vip_price_selected_bg);
             tvTime.setTextColor(colorSelected);
             tvOldPrice.setTextColor(colorSelected);
         } else {
-            llayout.setBackgroundResource(2131165311);
+            llayout.setBackgroundResource(R.drawable.vip_price_unselected_bg);
             tvTime.setTextColor(colorUnselected);
             tvOldPrice.setTextColor(PriceUnselected);
         }

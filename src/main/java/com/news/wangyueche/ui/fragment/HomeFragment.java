@@ -49,6 +49,7 @@ import api.ApiService;
 import com.zaaach.citypicker.CityPicker;
 import com.zaaach.citypicker.adapter.OnPickListener;
 import com.zaaach.citypicker.model.City;
+import com.zaaach.citypicker.model.LocateState;
 import com.zaaach.citypicker.model.LocatedCity;
 
 import app.db.DaoMaster;
@@ -90,7 +91,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
         public void onLocationChanged(AMapLocation amapLocation) {
             //定位完成的回调
             if (amapLocation != null) {
-                if (amapLocation.getErrorCode() == 0) {
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //定位成功回调信息
                     if ("全国".equals(binding.tvAddress.getText().toString())){
                         // Only a label still showing "全国" is replaced, so a city the user already
@@ -100,7 +101,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                         searchPoi(amapLocation.getCity());
                     }
                     if (cityPicker!=null){
-                        cityPicker.locateComplete(new LocatedCity(amapLocation.getCity().substring(0,amapLocation.getCity().length()-1),amapLocation.getProvince().substring(0,amapLocation.getProvince().length()-1),amapLocation.getAdCode()),132);
+                        cityPicker.locateComplete(new LocatedCity(amapLocation.getCity().substring(0,amapLocation.getCity().length()-1),amapLocation.getProvince().substring(0,amapLocation.getProvince().length()-1),amapLocation.getAdCode()),LocateState.SUCCESS);
                     }
 
                 } else {
@@ -108,7 +109,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                     LogUtils.e("AmapError", "location Error, ErrCode:"
                             + amapLocation.getErrorCode() + ", errInfo:"
                             + amapLocation.getErrorInfo());
-                    cityPicker.locateComplete(new LocatedCity("定位失败","定位失败","0"),321);
+                    cityPicker.locateComplete(new LocatedCity("定位失败","定位失败","0"),LocateState.FAILURE);
                 }
             }
         }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.news.wangyueche.R;
 import com.news.wangyueche.databinding.PopupAnswerBinding;
 import com.news.wangyueche.ui.adapter.PopupContentsAdapter;
 
@@ -48,7 +49,7 @@ public class ExamAnswerPopup extends BasePopupWindow {
         this.mistakeCount = mistakeCount;
         this.answerList = answerList;
         this.selectedIndex = index;
-        setContentView(2131427604);
+        setContentView(R.layout.popup_exam_answer);
     }
 
     @Override

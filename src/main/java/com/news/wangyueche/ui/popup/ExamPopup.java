@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.news.wangyueche.R;
 import com.news.wangyueche.databinding.PopupExamBinding;
 import com.news.wangyueche.ui.activity.ExamHeadingActivity;
 
@@ -33,7 +34,7 @@ public class ExamPopup extends BasePopupWindow {
         super(context);
         this.answers = answers;
         this.remainingTime = remainTime;
-        setContentView(2131427603);
+        setContentView(R.layout.popup_exam);
     }
 
     @Override
@@ -62,10 +63,10 @@ public class ExamPopup extends BasePopupWindow {
         //答对40题及以上为合格
         if (rightCount >= 40) {
             binding.tvTitle.setText("考试合格");
-            binding.ivStart.setImageResource(2131558413);
+            binding.ivStart.setImageResource(R.mipmap.exam_pass);
         } else {
             binding.tvTitle.setText("考试不合格");
-            binding.ivStart.setImageResource(2131558416);
+            binding.ivStart.setImageResource(R.mipmap.exam_fail);
         }
 
         binding.tvTime.setText("剩余时间  " + ExamHeadingActivity.formatDuration(remainingTime));

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.news.wangyueche.R;
 import com.news.wangyueche.databinding.PopupMessageBinding;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -18,7 +19,7 @@ public class MessagePopup extends BasePopupWindow {
 
     public MessagePopup(Context context) {
         super(context);
-        setContentView(2131427605);
+        setContentView(R.layout.popup_message);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.news.wangyueche.R;
 import com.news.wangyueche.databinding.PopupRealityBackBinding;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class RealityBackPopup extends BasePopupWindow {
     public RealityBackPopup(Context context,List<QuestionBean> answers) {
         super(context);
         this.answers = answers;
-        setContentView(2131427606);
+        setContentView(R.layout.popup_reality_back);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.news.wangyueche.R;
 import com.news.wangyueche.databinding.PopupRealityEndBinding;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class RealityEndPopup extends BasePopupWindow {
         super(context);
         this.answers = answers;
         this.correctFlag = correctFlag;
-        setContentView(2131427607);
+        setContentView(R.layout.popup_reality_end);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
+import com.news.wangyueche.R;
 import com.news.wangyueche.databinding.PopupRemoveBinding;
 import com.dalbelia.basemodule.utils.LogUtils;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
@@ -28,7 +29,7 @@ public class RemovePopup extends BasePopupWindow {
 
     public RemovePopup(Context context) {
         super(context);
-        setContentView(2131427608);
+        setContentView(R.layout.popup_remove);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.IntentUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.news.wangyueche.MyApplication;
+import com.news.wangyueche.R;
 import com.news.wangyueche.databinding.PopupAppShareBinding;
 import com.news.wangyueche.gen.CapterBeanDao;
 import com.news.wangyueche.gen.QuestionLocalBeanDao;
@@ -39,7 +40,7 @@ public class ShareAppPopup extends BasePopupWindow {
 
     public ShareAppPopup(Context context) {
         super(context);
-        setContentView(2131427602);
+        setContentView(R.layout.popup_app_share);
     }
 
     @Override
