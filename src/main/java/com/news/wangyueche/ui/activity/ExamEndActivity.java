@@ -9,7 +9,6 @@ import com.news.wangyueche.databinding.ActivityExamEndBinding;
 import com.dalbelia.basemodule.BaseViewBindingActivity;
 import com.dalbelia.basemodule.utils.GsonUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import bean.QuestionBean;
@@ -45,8 +44,7 @@ public class ExamEndActivity extends BaseViewBindingActivity<ActivityExamEndBind
         List<ExamBean> list = MyApplication.daoSession.getExamBeanDao().loadAll();
         // The last stored record is taken to be the exam just finished.
         examRecord = list.get(list.size() - 1);
-        List<QuestionBean> questions = new ArrayList<>();
-        questions = GsonUtils.fromJsonList(examRecord.getContent(), QuestionBean.class);
+        List<QuestionBean> questions = GsonUtils.fromJsonList(examRecord.getContent(), QuestionBean.class);
         int correctCount = 0, wrongCount = 0, answerCount = 0;
         for (QuestionBean item : questions) {
             // Status 0 counts as unanswered, 1 as correct and 2 as wrong.

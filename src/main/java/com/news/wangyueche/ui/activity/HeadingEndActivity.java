@@ -8,12 +8,12 @@ import com.blankj.utilcode.util.NumberUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.news.wangyueche.MyApplication;
 import com.news.wangyueche.databinding.ActivityHeadingEndBinding;
+import com.news.wangyueche.gen.MyVersionBeanDao;
 import com.news.wangyueche.gen.QuestionLocalBeanDao;
 import com.dalbelia.basemodule.BaseViewBindingActivity;
 
 import java.util.List;
 
-import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import bean.QuestionBean;
@@ -86,7 +86,7 @@ public class HeadingEndActivity extends BaseViewBindingActivity<ActivityHeadingE
         dayCorrect = getIntent().getIntExtra("dayCorrect", 0);
         dayMistake = getIntent().getIntExtra("dayMistake", 0);
         headingTime = getIntent().getLongExtra("headingTime", 0);
-        AbstractDao versionDao = MyApplication.daoSession.getMyVersionBeanDao();
+        MyVersionBeanDao versionDao = MyApplication.daoSession.getMyVersionBeanDao();
         List<VersionBean> versionList = versionDao.loadAll();
         binding.tvCtNum.setText(""+dayMistake);//今日错题
         // headingTime is read as epoch milliseconds, so the span is the number of seconds from the
@@ -99,8 +99,8 @@ public class HeadingEndActivity extends BaseViewBindingActivity<ActivityHeadingE
         vb.setTime(vb.getTime() + TimeUtils.getTimeSpan(TimeUtils.getNowMills(),headingTime, TimeConstants.SEC));
         versionDao.update(vb);
 
-        binding.tvZqlNum.setText(trimTrailingZeros(NumberUtils.format((float)((float)dayCorrect/(float)(dayCorrect + dayMistake))*100.0f, 1)));
-        binding.mpcTg.setSmoothPercent(Float.parseFloat(NumberUtils.format((float)((float)dayCorrect/(float)(dayCorrect + dayMistake)), 2))); //答题正确率
+        binding.tvZqlNum.setText(trimTrailingZeros(NumberUtils.format((float)dayCorrect/(float)(dayCorrect + dayMistake)*100.0f, 1)));
+        binding.mpcTg.setSmoothPercent(Float.parseFloat(NumberUtils.format((float)dayCorrect/(float)(dayCorrect + dayMistake), 2))); //答题正确率
         binding.btKs.setOnClickListener(this::onStartClick);
         binding.btReview.setOnClickListener(this::onReviewClick);
     }

@@ -81,7 +81,7 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
         capterBeanDao = MyApplication.daoSession.getCapterBeanDao();
         // Reads the exam rule for car type "wangyue"; its time and rule list decide the countdown
         // and how the paper is drawn.
-        ExamRuleBean ruleBean = (ExamRuleBean) MyApplication.daoSession.getExamRuleBeanDao().queryBuilder().where(ExamRuleBeanDao.Properties.Car_type.eq("wangyue")).unique();
+        ExamRuleBean ruleBean = MyApplication.daoSession.getExamRuleBeanDao().queryBuilder().where(ExamRuleBeanDao.Properties.Car_type.eq("wangyue")).unique();
         remainSeconds = ruleBean.getTotalTime();
         List<RuleBean> rules = GsonUtils.fromJsonList(ruleBean.getRuleJson(), RuleBean.class);
         // Only chapters 401 to 405 feed this exam.
@@ -170,8 +170,7 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
                 // showQuestion then moves to the new question.
                 checkAnswer();
                 examAdapter.setSelectedIndex(questions.get(position).getNumber());
-                int index=examAdapter.getSelectedIndex();
-                showQuestion(index);
+                showQuestion(examAdapter.getSelectedIndex());
             }
         });
 
@@ -180,16 +179,14 @@ public class RealityExamActivity extends BaseViewBindingActivity<ActivityReality
             checkAnswer();
             // btUp is disabled on question 1, so the index cannot drop below 1 from here.
             examAdapter.setSelectedIndex(examAdapter.getSelectedIndex() - 1);
-            int index=examAdapter.getSelectedIndex();
-            showQuestion(index);
+            showQuestion(examAdapter.getSelectedIndex());
         });
         binding.btEnd.setOnClickListener(v -> {
             //下一题
             checkAnswer();
             // btEnd is disabled on the last question, so the index cannot pass questions.size().
             examAdapter.setSelectedIndex(examAdapter.getSelectedIndex() + 1);
-            int index=examAdapter.getSelectedIndex();;
-            showQuestion(index);
+            showQuestion(examAdapter.getSelectedIndex());
         });
         binding.btSubmit.setOnClickListener(v -> {
             //交卷

@@ -213,7 +213,6 @@ public class VoiceActivity extends BaseViewBindingActivity<ActivityVoiceBinding>
                 stringBuilder.append("答案为");
                 for (int p = 0; p < issueBeans.size(); p++) {
                     if (issueBeans.get(p).isFlag()) {
-                        String issue = issueBeans.get(p).getIssue();
                         stringBuilder.append(issueBeans.get(p).getIssue());
                     }
                 }

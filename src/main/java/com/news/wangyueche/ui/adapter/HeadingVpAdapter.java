@@ -161,8 +161,7 @@ public class HeadingVpAdapter extends BaseQuickAdapter<QuestionBean, BaseViewHol
             String answer = "";
             for (int i = 0; i < issues.size(); i++) {
                 if (issues.get(i).isFlag()) {
-                    String type1 = issueAdapter.getType(i);
-                    answer += type1 + " ";
+                    answer += issueAdapter.getType(i) + " ";
                 }
             }
             if (question.getStatus() == 0) {//查看答案
@@ -179,8 +178,7 @@ public class HeadingVpAdapter extends BaseQuickAdapter<QuestionBean, BaseViewHol
                 String selectStr = "";
                 for (String selected : selecteds) {
                     if (!"".equals(selected)) {
-                        String sType1 = issueAdapter.getType(Integer.parseInt(selected));
-                        selectStr += sType1 + " ";
+                        selectStr += issueAdapter.getType(Integer.parseInt(selected)) + " ";
                     }
                 }
                 showAnswerResult(question.getStatus() == 1, answer, selectStr);

@@ -445,7 +445,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
      * indicator's space, so the tab does not change size.
      */
     public final void updateTabView(TabLayout.Tab tab, boolean isSelected) {
-        TextView tabTitle = (TextView) tab.getCustomView().findViewById(R.id.tab_title);
+        TextView tabTitle = tab.getCustomView().findViewById(R.id.tab_title);
         ShapeView shapeView = tab.getCustomView().findViewById(R.id.sv_indicator);
         if (isSelected) {
             tabTitle.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));

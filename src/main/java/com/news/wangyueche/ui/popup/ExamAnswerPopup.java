@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.news.wangyueche.R;
-import com.news.wangyueche.databinding.PopupAnswerBinding;
+import com.news.wangyueche.databinding.PopupExamAnswerBinding;
 import com.news.wangyueche.ui.adapter.PopupContentsAdapter;
 
 import java.util.List;
@@ -29,7 +29,7 @@ import event.ChapterSelectEvent;
  */
 public class ExamAnswerPopup extends BasePopupWindow {
 
-    public PopupAnswerBinding binding;
+    public PopupExamAnswerBinding binding;
 
     public List<QuestionBean> answerList;
 
@@ -54,7 +54,7 @@ public class ExamAnswerPopup extends BasePopupWindow {
 
     @Override
     public void onViewCreated(@NonNull View contentView) {
-        binding = PopupAnswerBinding.bind(contentView);
+        binding = PopupExamAnswerBinding.bind(contentView);
         binding.btDismiss.setOnClickListener(this::onDismissClick);
 
 

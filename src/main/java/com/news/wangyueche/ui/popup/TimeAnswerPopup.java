@@ -75,8 +75,7 @@ public class TimeAnswerPopup extends BasePopupWindow {
 
         if (question.getType() == 0) {
             //判断题目
-            List<IssueBean> newlist = new ArrayList<>();
-            adapter.setList(newlist);
+            adapter.setList(new ArrayList<>());
         } else {
             adapter.setList(list);
         }
@@ -127,8 +126,7 @@ public class TimeAnswerPopup extends BasePopupWindow {
             list.add(new IssueBean(question.getOptionF(), true));
         }
         for (int i = 0; i < list.size(); i++) {
-            boolean answer = answers[i];
-            list.get(i).setFlag(answer);
+            list.get(i).setFlag(answers[i]);
         }
         return list;
     }
