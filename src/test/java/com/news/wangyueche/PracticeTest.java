@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Practice (J11-J18) from the home screen's entry buttons, on the bundled question bank that the
+ * Practice from the home screen's entry buttons, on the bundled question bank that the
  * national page copies into the local table on its first run.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -88,15 +88,15 @@ public class ExamActivity extends BaseViewBindingActivity<ActivityExamBinding> {
         }
         List<ExamBean> list = MyApplication.daoSession.getExamBeanDao().loadAll();
         if (list.size()>0){
-            int index = 0;
+            int passCount = 0;
             for (ExamBean item :list){
                 if (item.getResult()==1){
-                    index++;
+                    passCount++;
                 }
             }
             // Integer arithmetic, multiplied before dividing so the percentage isn't truncated to
             // 0: 3 passes out of 7 exams gives 300 / 7 = 42%.
-            binding.tvTgl.setText("预测考试通过率"+index * 100 / list.size()+"%");
+            binding.tvTgl.setText("预测考试通过率"+passCount * 100 / list.size()+"%");
         }else {
             binding.tvTgl.setText("预测考试通过率0%");
         }

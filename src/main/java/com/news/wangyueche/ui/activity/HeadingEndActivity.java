@@ -51,18 +51,18 @@ public class HeadingEndActivity extends BaseViewBindingActivity<ActivityHeadingE
     public void initData() {
         //查询401~405章节的题目并统计做题情况
         questionDao = MyApplication.daoSession.getQuestionLocalBeanDao();
-        QueryBuilder<QuestionBean> userQuesQueBuilder = questionDao.queryBuilder();
-        userQuesQueBuilder=userQuesQueBuilder.whereOr(QuestionLocalBeanDao.Properties.Capter_id.eq(401),QuestionLocalBeanDao.Properties.Capter_id.eq(402),
+        QueryBuilder<QuestionBean> queryBuilder = questionDao.queryBuilder();
+        queryBuilder=queryBuilder.whereOr(QuestionLocalBeanDao.Properties.Capter_id.eq(401),QuestionLocalBeanDao.Properties.Capter_id.eq(402),
                 QuestionLocalBeanDao.Properties.Capter_id.eq(403),QuestionLocalBeanDao.Properties.Capter_id.eq(404),QuestionLocalBeanDao.Properties.Capter_id.eq(405));
 
-        List<QuestionBean> qbs = userQuesQueBuilder.list();
+        List<QuestionBean> questions = queryBuilder.list();
 
         int count_done = 0;     //已做题数
         int count_undo = 0;     //未做题数
-        for(QuestionBean quesTio:qbs){
+        for(QuestionBean question:questions){
             // A status of 0 counts as not yet done. Any other status counts as done, whether the
             // answer was right or wrong.
-            if (quesTio.getStatus() == 0){
+            if (question.getStatus() == 0){
                 count_undo += 1;
 
             }else{

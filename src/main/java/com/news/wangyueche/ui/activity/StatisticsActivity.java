@@ -36,19 +36,19 @@ public class StatisticsActivity extends BaseViewBindingActivity<ActivityStatisti
     @Override
     public void initData() {
         List<QuestionBean> questionBeans = MyApplication.daoSession.getQuestionLocalBeanDao().loadAll();
-        for (QuestionBean i : questionBeans) {
+        for (QuestionBean question : questionBeans) {
             // Only chapters 401 to 405 are counted. Status 0 counts as undone, 1 as correct and 2 as
             // wrong, and any other status is not counted.
-            if ("401".equals(i.getCapterId()) || "402".equals(i.getCapterId()) ||
-                    "403".equals(i.getCapterId()) || "404".equals(i.getCapterId()) ||
-                    "405".equals(i.getCapterId())) {
-                if (0 == i.getStatus()) {
+            if ("401".equals(question.getCapterId()) || "402".equals(question.getCapterId()) ||
+                    "403".equals(question.getCapterId()) || "404".equals(question.getCapterId()) ||
+                    "405".equals(question.getCapterId())) {
+                if (0 == question.getStatus()) {
                     undoneCount ++;
                 }
-                if (1 == i.getStatus()) {
+                if (1 == question.getStatus()) {
                     correctCount++;
                 }
-                if (2 == i.getStatus()) {
+                if (2 == question.getStatus()) {
                     wrongCount++;
                 }
             }
@@ -96,8 +96,8 @@ public class StatisticsActivity extends BaseViewBindingActivity<ActivityStatisti
         });
 
         int hgsNum = 0;
-        for (ExamBean i : examBeans) {
-            if (i.getResult() == 1) {
+        for (ExamBean exam : examBeans) {
+            if (exam.getResult() == 1) {
                 hgsNum++;
             }
         }

@@ -231,17 +231,17 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
      */
     public String formatDuration(long second) {
         long h = 0;
-        long l = 0;
+        long minutes = 0;
         long s = 0;
         h = second / 3600;  // 转换小时
         // The remainder is below 3600 for non-negative input, so the int cast cannot overflow.
-        int m = (int) (second % 3600); // 剩余秒数
-        l = m / 60;                     // 转换分钟
-        s = m % 60;                     // 剩余秒数
+        int remainder = (int) (second % 3600); // 剩余秒数
+        minutes = remainder / 60;              // 转换分钟
+        s = remainder % 60;                    // 剩余秒数
         if (h > 0) {
-            return twoDigits(h) + ":" + twoDigits(l) + ":" + twoDigits(s);
+            return twoDigits(h) + ":" + twoDigits(minutes) + ":" + twoDigits(s);
         }
-        return twoDigits(l) + ":" + twoDigits(s);
+        return twoDigits(minutes) + ":" + twoDigits(s);
     }
 
     /**

@@ -451,15 +451,15 @@ public class NationalFragment extends BaseViewBindingFragment<FragmentNationalBi
                         syncPopup.showPopupWindow();
                     } else {
                         List<SyncQuestionBean> listRecord = synchronousBean.getAnswerRecord();
-                        for (SyncQuestionBean questionBean : listRecord) {
+                        for (SyncQuestionBean serverRecord : listRecord) {
                             // Each id in the server's answer record must already exist exactly
                             // once in the local table. unique() returns null for none and throws
                             // for more than one.
-                            QuestionBean questionLocalRecord = localQuestionDao.queryBuilder().where(QuestionLocalBeanDao.Properties.Id.eq(questionBean.getId())).unique();
-                            questionLocalRecord.setCollect(questionBean.getCollect());
-                            questionLocalRecord.setPosition(questionBean.getPosition());
-                            questionLocalRecord.setStatus(questionBean.getStatus());
-                            questionLocalRecord.setAnswer_date(questionBean.getAnswer_date());
+                            QuestionBean questionLocalRecord = localQuestionDao.queryBuilder().where(QuestionLocalBeanDao.Properties.Id.eq(serverRecord.getId())).unique();
+                            questionLocalRecord.setCollect(serverRecord.getCollect());
+                            questionLocalRecord.setPosition(serverRecord.getPosition());
+                            questionLocalRecord.setStatus(serverRecord.getStatus());
+                            questionLocalRecord.setAnswer_date(serverRecord.getAnswer_date());
                             localQuestionDao.update(questionLocalRecord);
                         }
                         List<ExamBean> addExamList = new ArrayList<>();

@@ -19,8 +19,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.greendao.AbstractDao;
-
 import razerdp.basepopup.BasePopupWindow;
 
 import bean.CapterBean;
@@ -51,7 +49,7 @@ public class ShareAppPopup extends BasePopupWindow {
         binding.btDismiss.setOnClickListener(this::onDismissClick);
         binding.btShare.setOnClickListener(this::onShareClick);
 
-        AbstractDao questionLocalBeanDao = MyApplication.daoSession.getQuestionLocalBeanDao();
+        QuestionLocalBeanDao questionLocalBeanDao = MyApplication.daoSession.getQuestionLocalBeanDao();
         // Only chapters with ids 401 to 405 are counted.
         capterBeans = MyApplication.daoSession.getCapterBeanDao()
                 .queryBuilder()
@@ -65,15 +63,15 @@ public class ShareAppPopup extends BasePopupWindow {
         for (int i = 0; i < capterBeans.size(); i++) {
             // Loads each chapter's rows with status 0. questionBeans collects them across all five
             // chapters, and its size is shown in tvWztNum.
-            List tempLocal = questionLocalBeanDao.queryBuilder()
+            List<QuestionBean> chapterQuestions = questionLocalBeanDao.queryBuilder()
                     .where(QuestionLocalBeanDao.Properties.Capter_id.eq(capterBeans.get(i).getId()))
                     .where(QuestionLocalBeanDao.Properties.Status.eq(0))
                     .list();
 
             // A chapter with no matching rows keeps whatever question list it already had.
-            if (tempLocal.size() != 0){
-                capterBeans.get(i).setQuestions(tempLocal);
-                questionBeans.addAll(tempLocal);
+            if (chapterQuestions.size() != 0){
+                capterBeans.get(i).setQuestions(chapterQuestions);
+                questionBeans.addAll(chapterQuestions);
             }
         }
 
