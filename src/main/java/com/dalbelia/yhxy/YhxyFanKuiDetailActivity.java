@@ -47,7 +47,7 @@ import okhttp3.Call;
  */
 public class YhxyFanKuiDetailActivity extends BaseActivity {
 
-    public EditText phoneEdit, messageEdit, contactEdit;
+    public EditText modelEdit, messageEdit, contactEdit;
     public RadioButton featureRadio;
     public YhxyImgSelectAdapter imageAdapter;
     public FeedbackInfo feedback = null;
@@ -132,7 +132,7 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
         TextView imgSelectView = findViewById(R.id.tvImgSelect),
                 messageLengthView = findViewById(R.id.tvMessageLength);
         featureRadio = findViewById(R.id.rBtn1);
-        phoneEdit = findViewById(R.id.etXinHao);
+        modelEdit = findViewById(R.id.etXinHao);
         messageEdit = findViewById(R.id.etMessage);
         contactEdit = findViewById(R.id.etCall);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
@@ -176,7 +176,7 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
         });
         // Pre-filled with the device brand and model, so the model field is usually already
         // non-empty.
-        phoneEdit.setText(android.os.Build.BRAND + " " + Build.MODEL);
+        modelEdit.setText(Build.BRAND + " " + Build.MODEL);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
@@ -216,12 +216,12 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
         // A new object is made on every tap, so values from an earlier attempt that failed
         // validation are never kept.
         feedback = new FeedbackInfo();
-        String mobileStr = phoneEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(mobileStr)) {
+        String modelStr = modelEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(modelStr)) {
             ToastUtil.showToast("请输入您的手机型号");
             return;
         }
-        feedback.model = mobileStr;
+        feedback.model = modelStr;
         String messageStr = messageEdit.getText().toString().trim();
         if (TextUtils.isEmpty(messageStr)) {
             ToastUtil.showToast("请详细描述您要反馈的问题");
@@ -245,19 +245,19 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
         FormBody feedbackRequest = new FormBody.Builder()
                 .add("versionCode", LazyUtils.getAppVersionCode(mContext) + "")
                 .add("appName", getPackageName())
-                .add("market", "55555")
+                .add("market", BaseConstants.MARKET)
                 .add("model", feedback.model)
                 .add("content", feedback.content)
                 .add("type", feedback.type + "")
                 .add("contactInfo", feedback.contactInfo)
-                .add("userId", SharedPrefUtil.getLoginInfo().getUserId() + "")
+                .add("userId", SharedPrefUtil.getLoginInfo().getUserId())
                 .build();
         Request request = new Request.Builder()
                 .url(HostSetting.of("https://backend.example/api/users/feedback"))
                 .post(feedbackRequest)
                 .build();
         // Callbacks only post message codes, so all UI work stays on the handler's thread.
-        HttpUtil.getInstant().newCall(request).enqueue(new Callback() {
+        HttpUtil.getInstance().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 handler.sendEmptyMessage(404);
@@ -270,7 +270,7 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
                     try {
                         // Success means a success status and a body that parses as a JSON object;
                         // none of its fields are read.
-                        JSONObject resultObj = new JSONObject(responseStr);
+                        new JSONObject(responseStr);
                         handler.sendEmptyMessage(response.isSuccessful() ? 200 : 404);
                     } catch (JSONException e) {
                         e.printStackTrace();

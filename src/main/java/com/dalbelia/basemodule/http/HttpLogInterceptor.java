@@ -5,7 +5,7 @@ import android.util.Log;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public class HttpLogInterceptor implements HttpLoggingInterceptor.Logger {
-    private static final String tag = "OkHttp";
+    private static final String TAG = "OkHttp";
     @Override
     public void log(String msg) {
         d(msg);
@@ -22,12 +22,12 @@ public class HttpLogInterceptor implements HttpLoggingInterceptor.Logger {
             for (int i = 0; i < chunkCount; i++) {
                 int start = i * LOG_MAX_LENGTH;
                 String substring = content.substring(start, start + LOG_MAX_LENGTH);
-                Log.d(tag, substring);
+                Log.d(TAG, substring);
             }
             // An exact multiple, such as 8000, leaves an empty final piece.
-            Log.d(tag, content.substring(chunkCount * LOG_MAX_LENGTH));
+            Log.d(TAG, content.substring(chunkCount * LOG_MAX_LENGTH));
         } else {
-            Log.d(tag, content);
+            Log.d(TAG, content);
         }
     }
     /**

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.dalbelia.basemodule.BaseApplication;
+import com.dalbelia.basemodule.BaseConstants;
 import com.dalbelia.basemodule.request.interceptor.HeaderInterceptor;
 
 import java.io.IOException;
@@ -51,8 +52,8 @@ public class HttpUtil {
         return observer;
     }
 
-    private static void removeLifecycle(AppCompatActivity context,LifecycleEventObserver obj) {
-        context.getLifecycle().removeObserver(obj);
+    private static void removeLifecycle(AppCompatActivity context,LifecycleEventObserver observer) {
+        context.getLifecycle().removeObserver(observer);
     }
 
     /**
@@ -62,14 +63,14 @@ public class HttpUtil {
     public static void basePost(AppCompatActivity activity,String url, RequestBody requestBody,HttpRequestCallback httpRequestCallback){
         // Each call keeps its own activity, so its results go to the screen that asked.
         final WeakReference<Activity> weakReference = new WeakReference<>(activity);
-        Request.Builder requestBuilderBuilder = new Request.Builder();
-        requestBuilderBuilder.url(url);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
         // OkHttp's post needs a non-null body, so an empty form is sent instead.
         if(requestBody==null)
             requestBody = new FormBody.Builder().build();
-        HeaderInterceptor.addHead(activity,"55555",requestBuilderBuilder);
-        requestBuilderBuilder.post(requestBody);
-        Call call = getInstant().newCall(requestBuilderBuilder.build());
+        HeaderInterceptor.addHead(activity,BaseConstants.MARKET,requestBuilder);
+        requestBuilder.post(requestBody);
+        Call call = getInstance().newCall(requestBuilder.build());
         //为保证回调时，Activity存在
         LifecycleEventObserver lifecycleEventObserver = addLifecycle(activity, call);
         call.enqueue(new Callback() {
@@ -135,12 +136,11 @@ public class HttpUtil {
             return;
         }
         final WeakReference<Activity> weakReference = new WeakReference<>(activity);
-        Request.Builder requestBuilderBuilder = new Request.Builder();
+        Request.Builder requestBuilder = new Request.Builder();
         // Headers here take the application context, not the activity.
-        HeaderInterceptor.addHead(BaseApplication.getApp(),"55555",requestBuilderBuilder);
-        requestBuilderBuilder.url(url);
-        Request build = requestBuilderBuilder.get().build();
-        Call call = getInstant().newCall(build);
+        HeaderInterceptor.addHead(BaseApplication.getApp(),BaseConstants.MARKET,requestBuilder);
+        requestBuilder.url(url);
+        Call call = getInstance().newCall(requestBuilder.get().build());
         //为保证回调时，Activity存在
         LifecycleEventObserver lifecycleEventObserver = addLifecycle(activity, call);
         call.enqueue(new Callback() {
@@ -195,14 +195,13 @@ public class HttpUtil {
     public static void basePost(String url, RequestBody requestBody,HttpRequestCallback httpRequestCallback){
         // Callbacks here run on OkHttp's background thread, not the UI thread; callers must switch
         // threads before touching views.
-        Request.Builder requestBuilderBuilder = new Request.Builder();
-        requestBuilderBuilder.url(url);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
         if(requestBody==null)
             requestBody = new FormBody.Builder().build();
-        HeaderInterceptor.addHead(BaseApplication.getApp(),"55555",requestBuilderBuilder);
-        requestBuilderBuilder.post(requestBody);
-        Request build = requestBuilderBuilder.build();
-        Call call = getInstant().newCall(build);
+        HeaderInterceptor.addHead(BaseApplication.getApp(),BaseConstants.MARKET,requestBuilder);
+        requestBuilder.post(requestBody);
+        Call call = getInstance().newCall(requestBuilder.build());
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -238,7 +237,7 @@ public class HttpUtil {
     /**
      * Built lazily once and shared by all requests.
      */
-    public static OkHttpClient getInstant() {
+    public static OkHttpClient getInstance() {
         if (okHttpClient == null) {
             // In a debuggable build, BODY level logs full headers and bodies through
             // HttpLogInterceptor, which splits long lines; a release build logs nothing.

@@ -15,8 +15,8 @@ public class ApiException extends RuntimeException {
     /**
      * true maps to SUCCESS (0) and false maps to OTHER_ERR (1000). The message defaults to "".
      */
-    public ApiException(boolean isError) {
-        this(isError, "");
+    public ApiException(boolean isSuccess) {
+        this(isSuccess, "");
     }
 
     public int getErrCode() {
@@ -28,9 +28,9 @@ public class ApiException extends RuntimeException {
         return message == null ? "" : message;
     }
 
-    public ApiException(boolean isError, String message) {
+    public ApiException(boolean isSuccess, String message) {
         super(message);
-        if (isError) {
+        if (isSuccess) {
             errCode = SUCCESS;
         } else {
             errCode = OTHER_ERR;

@@ -23,15 +23,15 @@ public abstract class BaseObserver<T> implements Observer<HttpResult<T>> {
     }
 
     @Override
-    public void onNext(HttpResult<T> tHttpResult) {
+    public void onNext(HttpResult<T> result) {
         LogUtils.showLog("Observer --> onNext");
-        if (tHttpResult.isSuccess()) {
-            onSuccess(tHttpResult.getData());
+        if (result.isSuccess()) {
+            onSuccess(result.getData());
         } else {
-            onFailure(tHttpResult.getCode(), new Throwable(tHttpResult.getMsg()));
+            onFailure(result.getCode(), new Throwable(result.getMsg()));
         }
         // Runs after either branch, so subclasses get one completion call per result.
-        onComplete(tHttpResult.isSuccess());
+        onComplete(result.isSuccess());
     }
 
     @Override

@@ -24,7 +24,7 @@ public class HttpRetrofit {
     private static final int DEFAULT_TIMEOUT = 5;
 
     private final ServiceApi serviceApi;
-    private final retrofit2.Retrofit retrofit;
+    private final Retrofit retrofit;
 
     private static HttpRetrofit httpRetrofit;
 
@@ -37,7 +37,7 @@ public class HttpRetrofit {
         //请求超时时间
         httpClientBuilder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .addInterceptor(new RequestInterceptor()).addInterceptor(new HeaderInterceptor(context)).addInterceptor(new LoggerInterceptor());
-        retrofit = new retrofit2.Retrofit.Builder()
+        retrofit = new Retrofit.Builder()
                 .client(httpClientBuilder.build())
                 .baseUrl(HostSetting.of("https://api.example/app/"))
                 .addConverterFactory(GsonConverterFactory.create())
@@ -66,7 +66,7 @@ public class HttpRetrofit {
      * Builds a new service proxy on each call. getApi() without an argument returns the one made
      * in the constructor.
      */
-    public <T> T getApi(Class<T> t) {
-        return retrofit.create(t);
+    public <T> T getApi(Class<T> service) {
+        return retrofit.create(service);
     }
 }

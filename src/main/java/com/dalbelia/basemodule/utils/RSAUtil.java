@@ -35,8 +35,8 @@ public class RSAUtil {
     private static final boolean encryptEnable = true;
     private static final boolean logSwitch = false;
 
-    private static String a_publicKey = "";
-    private static String b_privaterKeyStr = "";
+    private static String publicKey = "";
+    private static String privateKey = "";
 
     private static String CMD = "";
     // 分段加解密时每段的最大字节数
@@ -88,16 +88,15 @@ public class RSAUtil {
      */
     public static String decrypt(String decryptStr) {
         try {
-            byte[] privateKey = getB_privaterKeyStr().getBytes();
+            byte[] privateKey = getPrivateKey().getBytes();
             byte[] keyBytes = Base64.decode(privateKey, Base64.DEFAULT);
             PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(keyBytes);
             KeyFactory keyFactory = KeyFactory.getInstance(RSA);
-            PrivateKey privaterKey = keyFactory.generatePrivate(keySpec);
+            PrivateKey key = keyFactory.generatePrivate(keySpec);
             Cipher cipher = Cipher.getInstance(ECB_PKCS1_PADDING);
-            cipher.init(Cipher.DECRYPT_MODE, privaterKey);
+            cipher.init(Cipher.DECRYPT_MODE, key);
             byte[] output = doFinalWithBatch(Base64.decode(decryptStr, Base64.DEFAULT), cipher, DECODE_MAX);
-            String outputStr = new String(output);
-            return outputStr;
+            return new String(output);
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | InvalidKeySpecException e) {
             e.printStackTrace();
         }
@@ -133,37 +132,35 @@ public class RSAUtil {
 
     public static String encrypt(String dataStr) {
         try {
-            String publicKeyStr = getA_publicKey();
-            byte[] publicKey = publicKeyStr.getBytes();
+            byte[] publicKey = getPublicKey().getBytes();
             byte[] keyBytes = Base64.decode(publicKey, Base64.DEFAULT);
             X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
             KeyFactory keyFactory = KeyFactory.getInstance(RSA);
             PublicKey key = keyFactory.generatePublic(keySpec);
             // 加密数据
-            Cipher cp = Cipher.getInstance(ECB_PKCS1_PADDING);
-            cp.init(Cipher.ENCRYPT_MODE, key);
-            byte[] doFinal = doFinalWithBatch(dataStr.getBytes(), cp, ENCODE_MAX);
-            String encrypt = Base64.encodeToString(doFinal, Base64.DEFAULT);
-            return encrypt;
+            Cipher cipher = Cipher.getInstance(ECB_PKCS1_PADDING);
+            cipher.init(Cipher.ENCRYPT_MODE, key);
+            byte[] doFinal = doFinalWithBatch(dataStr.getBytes(), cipher, ENCODE_MAX);
+            return Base64.encodeToString(doFinal, Base64.DEFAULT);
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | InvalidKeySpecException e) {
             e.printStackTrace();
         }
         return null;
     }
 
-    public static String getA_publicKey() {
+    public static String getPublicKey() {
         // Null or empty means not fetched yet, so a failed fetch is retried on the next call.
-        if (TextUtils.isEmpty(a_publicKey)) {
-            a_publicKey = new EnDeCode().getDbMm(BaseApplication.getApp(), 1);
+        if (TextUtils.isEmpty(publicKey)) {
+            publicKey = new EnDeCode().getDbMm(BaseApplication.getApp(), 1);
         }
-        return a_publicKey;
+        return publicKey;
     }
 
-    public static String getB_privaterKeyStr() {
-        if (TextUtils.isEmpty(b_privaterKeyStr)) {
-            b_privaterKeyStr = new EnDeCode().getDbMm(BaseApplication.getApp(), 2);
+    public static String getPrivateKey() {
+        if (TextUtils.isEmpty(privateKey)) {
+            privateKey = new EnDeCode().getDbMm(BaseApplication.getApp(), 2);
         }
-        return b_privaterKeyStr;
+        return privateKey;
     }
 
     public static String getCMD() {

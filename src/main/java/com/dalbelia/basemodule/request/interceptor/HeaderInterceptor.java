@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.dalbelia.basemodule.BaseConstants;
 import com.dalbelia.basemodule.utils.LazyUtils;
 import com.dalbelia.basemodule.utils.LogUtils;
 import com.dalbelia.basemodule.utils.RSAUtil;
@@ -39,8 +40,7 @@ public class HeaderInterceptor implements Interceptor{
     public static void addHead(Context context, String market, Request.Builder builder) {
         try {
             JSONObject jsonObject = new JSONObject();
-            // Appending an empty string sends the user id as a string.
-            jsonObject.put("userId", SharedPrefUtil.getLoginInfo().getUserId() + "");
+            jsonObject.put("userId", SharedPrefUtil.getLoginInfo().getUserId());
             jsonObject.put("appName", context.getPackageName());
             jsonObject.put("versionCode", LazyUtils.getAppVersionCode(context));
             jsonObject.put("market", market);
@@ -65,12 +65,12 @@ public class HeaderInterceptor implements Interceptor{
         // The token is read only when a context was given. Otherwise it stays null and is sent as
         // empty.
         if(context != null){
-            token = SharedPrefUtil.getString("token");
+            token = SharedPrefUtil.getString(SharedPrefUtil.KEY_TOKEN);
         }
 
         Request.Builder builder = chain.request().newBuilder();
-        // Every request built here uses the market value "55555".
-        addHead(context,"55555", builder);
+        // Every request built here uses the market number BaseConstants.MARKET.
+        addHead(context,BaseConstants.MARKET, builder);
 
 
         // A missing token is still sent, as an empty "token_id".

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.dalbelia.basemodule.utils.GsonUtils;
+import com.dalbelia.basemodule.utils.JsonEscapeUtils;
 import com.dalbelia.basemodule.utils.LogUtils;
 import com.dalbelia.basemodule.utils.RSAUtil;
 
@@ -87,20 +88,20 @@ public class RequestInterceptor implements Interceptor{
                         Map<String,Object> params = new HashMap<>();
                         for(String key : url.queryParameterNames()){
                             List<String> values = url.queryParameterValues(key);
-                            String jiamiKey = values.get(values.size() - 1);
-                            params.put(key,jiamiKey == null ? "" : jiamiKey);
+                            String lastValue = values.get(values.size() - 1);
+                            params.put(key,lastValue == null ? "" : lastValue);
                         }
                         String encrypt = RSAUtil.autoEncrypt2String(params);
                         String urlString = url.toString();
                         // The query is non-empty, so "?" exists. Everything after it is replaced
                         // by a single "parameter".
-                        String uString = urlString.substring(0,urlString.indexOf("?"));
-                        HttpUrl temp_url = HttpUrl.parse(uString);
+                        String baseUrlString = urlString.substring(0,urlString.indexOf("?"));
+                        HttpUrl baseUrl = HttpUrl.parse(baseUrlString);
                         // If parse returns null, the request keeps its original query.
-                        if (temp_url != null) {
+                        if (baseUrl != null) {
                             encrypt = URLEncoder.encode(encrypt,"utf-8");
                             LogUtils.showLog("请求Query密文 --> " + encrypt);
-                            request = newRequestBuilder.url(temp_url
+                            request = newRequestBuilder.url(baseUrl
                                     .newBuilder().addQueryParameter("parameter", encrypt).build()).build();
                         }
                     }
@@ -143,7 +144,7 @@ public class RequestInterceptor implements Interceptor{
                                 result.put("data", jiemi);
                             }
                         } else if (jiemi.startsWith("\"")) {
-                            jiemi = com.dalbelia.basemodule.utils.JsonEscapeUtils.unescape(jiemi);
+                            jiemi = JsonEscapeUtils.unescape(jiemi);
                             // The first and last characters are dropped. For example, a
                             // 4-character "\"ok\"" becomes the 2-character ok.
                             result.put("data", jiemi.substring(1,jiemi.length() - 1));
