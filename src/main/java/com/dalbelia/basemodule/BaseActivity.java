@@ -131,11 +131,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IBase {
 
 
     //是否退出确认
-    public void setBackToExit(int _exitType) {
+    public void setBackToExit(int exitType) {
         // There is no call here that turns confirmation back off. Any type other than
         // EXIT_TYPE_DIALOG behaves as double-click.
         backToExit = true;
-        exitType = _exitType;
+        this.exitType = exitType;
     }
 
     /**
@@ -200,10 +200,10 @@ public abstract class BaseActivity extends AppCompatActivity implements IBase {
         }
     }
 
-    public void setStatusBarTextColor(boolean textColor) {
+    public void setStatusBarTextColor(boolean dark) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             View decor = this.getWindow().getDecorView();
-            if (textColor) {
+            if (dark) {
                 // setSystemUiVisibility replaces every visibility flag on the decor view with the
                 // single flag chosen here.
                 decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -219,7 +219,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBase {
      * 状态栏透明
      */
     public static void setTransparentStatusBar(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //透明导航栏
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

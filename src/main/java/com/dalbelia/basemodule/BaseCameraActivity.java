@@ -57,7 +57,7 @@ public abstract class BaseCameraActivity extends BaseActivity {
     private CameraCharacteristics mCameraCharacteristics = null;//相机属性
 
     private Surface previewSurface;//预览surface
-    private Surface takePhoneSurface;//拍照surface
+    private Surface takePhotoSurface;//拍照surface
     private CameraDevice cameraDevice = null;
 
     /**
@@ -84,7 +84,7 @@ public abstract class BaseCameraActivity extends BaseActivity {
     private boolean flashStatus = false;
 
     //重写 异步方法
-    public abstract void takePhoneCallback(String savePath);
+    public abstract void takePhotoCallback(String savePath);
 
     public abstract TextureView getTextureView();
 
@@ -231,7 +231,7 @@ public abstract class BaseCameraActivity extends BaseActivity {
             }
 
             //需要 android.permission.CAMERA
-            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                     == PackageManager.PERMISSION_GRANTED) {
                 LogUtils.d("打开相机");
                 // Callbacks run on mHandler. Preview setup waits for onOpened, because it needs
@@ -368,26 +368,26 @@ public abstract class BaseCameraActivity extends BaseActivity {
                     if (degree != 0) {
                         Bitmap bitmap = BitmapFactory.decodeFile(outPath);
                         bitmap = LazyUtils.rotateBitmapByDegree(bitmap, degree);
-                        // The callback fires only when takePhoneSave returns true. Subclasses can
+                        // The callback fires only when takePhotoSave returns true. Subclasses can
                         // override it to suppress the callback.
-                        if (takePhoneSave(bitmap)) {
-                            takePhoneCallback(outPath);
+                        if (takePhotoSave(bitmap)) {
+                            takePhotoCallback(outPath);
                         }
                         LogUtils.showLog("矫正照片 --> " + bitmap.getWidth() + ":" + bitmap.getHeight());
                     } else {
-                        takePhoneCallback(outPath);
+                        takePhotoCallback(outPath);
                     }
                 }
             }, mHandler);
 
-            takePhoneSurface = imageReader.getSurface();
+            takePhotoSurface = imageReader.getSurface();
 
             //多个对象通过surfaces指定给该会话
             List<Surface> surfaces = new ArrayList<>();
             // A request may only target surfaces declared when the session is created, so both
             // preview and capture surfaces go in here.
             surfaces.add(previewSurface);
-            surfaces.add(takePhoneSurface);
+            surfaces.add(takePhotoSurface);
 
             try {
                 //创建会话
@@ -402,15 +402,14 @@ public abstract class BaseCameraActivity extends BaseActivity {
                         try {
                             LogUtils.showLog("成功创建摄像头的会话通道，设置自动聚焦");
 
-                            // Stored before the repeating request, so takePhone, openFocus and
+                            // Stored before the repeating request, so takePhoto, openFocus and
                             // setFlash become usable from here on.
                             mCameraCaptureSession = session;
                             CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
                             builder.addTarget(previewSurface);
                             builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
 
-                            CaptureRequest captureRequest = builder.build();
-                            session.setRepeatingRequest(captureRequest, null, mHandler);
+                            session.setRepeatingRequest(builder.build(), null, mHandler);
                         } catch (CameraAccessException e) {
                             e.printStackTrace();
                         }
@@ -429,7 +428,7 @@ public abstract class BaseCameraActivity extends BaseActivity {
     public boolean changeFlash() {
         // Toggles from the last confirmed state. The value returned is the requested state, not
         // yet confirmed.
-        boolean isFlash = flashStatus ? false : true;
+        boolean isFlash = !flashStatus;
         setFlash(isFlash);
         return isFlash;
     }
@@ -486,12 +485,12 @@ public abstract class BaseCameraActivity extends BaseActivity {
     /**
      * 拍照
      */
-    public void takePhone() {
+    public void takePhoto() {
         if (mCameraCaptureSession != null) {
             try {
                 //用于拍照使用
                 CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
-                builder.addTarget(takePhoneSurface);
+                builder.addTarget(takePhotoSurface);
                 // Rotation 0 is passed, so the value is the sensor orientation itself, e.g. 90.
                 builder.set(CaptureRequest.JPEG_ORIENTATION, getJpegOrientation(mCameraCharacteristics, 0));
                 builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);//自动聚焦
@@ -508,7 +507,7 @@ public abstract class BaseCameraActivity extends BaseActivity {
     }
 
     //保存
-    public boolean takePhoneSave(Bitmap bitmap) {
+    public boolean takePhotoSave(Bitmap bitmap) {
         DownloadUtils.saveBitmap(bitmap, outPath);
         // Always reports success here.
         return true;

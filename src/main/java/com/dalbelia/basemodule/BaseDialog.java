@@ -2,6 +2,7 @@ package com.dalbelia.basemodule;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.Window;
@@ -62,11 +63,11 @@ public class BaseDialog extends Dialog {
             window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             // A transparent background leaves only the content layout visible instead of the
             // default dialog frame.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             //去掉dialog默认的padding
             window.getDecorView().setPadding(0, 0, 0, 0);
             //设置dialog的宽高为包裹内容
-            android.view.WindowManager.LayoutParams lp = window.getAttributes();
+            WindowManager.LayoutParams lp = window.getAttributes();
             lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);

@@ -52,23 +52,21 @@ public class YhxyAboutActivity extends BaseActivity {
             // For example, a versionName of "1.2.0" shows as "v 1.2.0".
             tvVersion.setText("v " + packageInfo.versionName);
 
-            Drawable appDrawble = pm.getApplicationIcon(pm.getApplicationInfo(getPackageName(), 0));
+            Drawable appDrawable = pm.getApplicationIcon(pm.getApplicationInfo(getPackageName(), 0));
             // Adaptive icons (API 26+) are not BitmapDrawables, so they are drawn into a bitmap of
             // their intrinsic size.
-            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O&&appDrawble instanceof AdaptiveIconDrawable){
-                Bitmap bt = Bitmap.createBitmap(appDrawble.getIntrinsicWidth(), appDrawble.getIntrinsicHeight(),
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O&&appDrawable instanceof AdaptiveIconDrawable){
+                Bitmap bitmap = Bitmap.createBitmap(appDrawable.getIntrinsicWidth(), appDrawable.getIntrinsicHeight(),
                         Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(bt);
+                Canvas canvas = new Canvas(bitmap);
 
-                appDrawble.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-                appDrawble.draw(canvas);
-                Bitmap icon = bt;
-                imgLogo.setImageBitmap(icon);
+                appDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                appDrawable.draw(canvas);
+                imgLogo.setImageBitmap(bitmap);
             }else{
                 // This branch expects a BitmapDrawable. The catch below handles only
                 // NameNotFoundException.
-                Bitmap icon = ((BitmapDrawable) appDrawble).getBitmap();
-                imgLogo.setImageBitmap(icon);
+                imgLogo.setImageBitmap(((BitmapDrawable) appDrawable).getBitmap());
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

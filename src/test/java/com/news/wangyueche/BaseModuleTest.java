@@ -171,7 +171,7 @@ public class BaseModuleTest {
         }
 
         @Override
-        public void takePhoneCallback(String savePath) {
+        public void takePhotoCallback(String savePath) {
             saved = savePath;
         }
     }
@@ -247,7 +247,7 @@ public class BaseModuleTest {
     }
 
     @Before
-    public void utilcode() {
+    public void setUp() {
         TestSupport.freshApp();
     }
 
@@ -267,7 +267,7 @@ public class BaseModuleTest {
         shadowOf(Looper.getMainLooper()).idle();
         File photo = new File(camera.getExternalFilesDir(null), "photo/shot.jpg");
         camera.setOutPath(photo.getPath());
-        camera.takePhone();
+        camera.takePhoto();
         until(() -> camera.saved != null);
 
         assertEquals(photo.getPath(), camera.saved);

@@ -3,7 +3,6 @@ package com.dalbelia.ad.csj;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -64,12 +63,11 @@ public class CsjSplashActivity extends Activity {
         // A full-size gray view, so the screen is not blank while the ad loads.
         View bottomView = new View(this);
         bottomView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        Drawable drawable = new ColorDrawable(Color.GRAY);
-        bottomView.setBackground(drawable);
+        bottomView.setBackground(new ColorDrawable(Color.GRAY));
         splashContainer.addView(bottomView);
 
         this.setContentView(splashContainer);
-        adNative = AdManagerHolder.getAdManager().createAdNative(CsjSplashActivity.this);
+        adNative = AdManagerHolder.getAdManager().createAdNative(this);
         // A fallback timer at 4000 + 1000 = 5000 ms, one second after the SDK's own load timeout.
         // It closes the screen only if the SDK never called back.
         timeoutHandler.sendEmptyMessageDelayed(0, AD_TIME_OUT + 1000);// 开屏广告加载计时

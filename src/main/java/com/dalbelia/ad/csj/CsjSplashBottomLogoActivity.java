@@ -57,9 +57,9 @@ public class CsjSplashBottomLogoActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ad_act_csj_splash_b_logo);
 
-        ImageView imgLogo = (ImageView) findViewById(R.id.imgLogo);
-        TextView tvAppName = (TextView) findViewById(R.id.tvAppName);
-        TextView tvBottomMsg = (TextView) findViewById(R.id.tvBottomMsg);
+        ImageView imgLogo = findViewById(R.id.imgLogo);
+        TextView tvAppName = findViewById(R.id.tvAppName);
+        TextView tvBottomMsg = findViewById(R.id.tvBottomMsg);
 
         // Resource ids are positive, so zero or a negative value means no logo is configured and
         // the image is hidden.
@@ -82,8 +82,8 @@ public class CsjSplashBottomLogoActivity extends Activity {
 
         // The ad is drawn only in this frame, so the logo and text views outside it stay on screen
         // beneath the ad.
-        splashContainer = (FrameLayout) findViewById(R.id.frameLayout);
-        adNative = AdManagerHolder.getAdManager().createAdNative(CsjSplashBottomLogoActivity.this);
+        splashContainer = findViewById(R.id.frameLayout);
+        adNative = AdManagerHolder.getAdManager().createAdNative(this);
         // A fallback timer at 4000 + 1000 = 5000 ms, one second after the SDK's own load timeout.
         // It closes the screen only if the SDK never called back.
         timeoutHandler.sendEmptyMessageDelayed(0, AD_TIME_OUT + 1000);// 开屏广告加载计时

@@ -35,8 +35,8 @@ public class CsjStyleSetActivity extends Activity {
         setLightStatusBar(true);
         findViewById(R.id.iv_back_btn).setOnClickListener(this::onBackClicked);
         // 找到开关按钮
-        ImageView switchButton = (ImageView) findViewById(R.id.switch_button);
-        TextView switchState = (TextView) findViewById(R.id.tv_ad_switch_state);
+        ImageView switchButton = findViewById(R.id.switch_button);
+        TextView switchState = findViewById(R.id.tv_ad_switch_state);
         final SharedPreferences sharedPreferences = getSharedPreferences("adSet", MODE_PRIVATE);
         // With nothing stored yet, the switch starts on.
         switchOn = sharedPreferences.getBoolean("switchStyle", true);
@@ -72,12 +72,12 @@ public class CsjStyleSetActivity extends Activity {
     }
 
     public final void updatePersonalAdsConfig(boolean enable) {
-        TTAdConfig configBuilder = new TTAdConfig.Builder()
+        TTAdConfig config = new TTAdConfig.Builder()
                 //json字串格式：[{"name":"personal_ads_type", "value":1}]，开启时value取1，关闭时取0
                 .data(buildAdsJson(enable))
                 .build();
         //开始配置
-        TTAdSdk.updateAdConfig(configBuilder);
+        TTAdSdk.updateAdConfig(config);
     }
     /**
      * For enable=false this yields [{"name":"personal_ads_type","value":0}].
@@ -101,7 +101,7 @@ public class CsjStyleSetActivity extends Activity {
 
 
     public void setStatusBarColor(int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // The translucent flag would keep the window from painting its own status bar color,
             // so it is cleared first.
@@ -116,7 +116,7 @@ public class CsjStyleSetActivity extends Activity {
      * all previous UI flags instead of adding to them.
      */
     public void setLightStatusBar(boolean dark) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             View decor = this.getWindow().getDecorView();
             if (dark) {
                 decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

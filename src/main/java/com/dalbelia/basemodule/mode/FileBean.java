@@ -34,14 +34,14 @@ public class FileBean implements Parcelable, Comparable {
     private boolean showTip;
 
     @Override
-    public int compareTo(Object cp) {
+    public int compareTo(Object o) {
         // Compares the argument's date against this one's, reversed from natural order, so a sort
         // puts later dates first. Each uses the millisecond time when it is positive, otherwise it
         // parses the fileDate text.
-        FileBean other = (FileBean) cp;
-        Date date = other.fileTime > 0 ? new Date(other.fileTime) : stringToDate(other.getFileDate());
-        Date t2 = fileTime > 0 ? new Date(fileTime) : stringToDate(fileDate);
-        return date.compareTo(t2);
+        FileBean other = (FileBean) o;
+        Date otherDate = other.fileTime > 0 ? new Date(other.fileTime) : stringToDate(other.getFileDate());
+        Date thisDate = fileTime > 0 ? new Date(fileTime) : stringToDate(fileDate);
+        return otherDate.compareTo(thisDate);
     }
 
     /**

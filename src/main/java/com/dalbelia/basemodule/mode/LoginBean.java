@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 public class LoginBean {
 
     @SerializedName("alias")
-    private String alia;
+    private String alias;
     private String createTime;
     @SerializedName("img")
     private String headImg;
@@ -28,12 +28,12 @@ public class LoginBean {
     @SerializedName("isVip")
     private Integer vipState;
 
-    public String getAlia() {
-        return alia;
+    public String getAlias() {
+        return alias;
     }
 
-    public void setAlia(String alia) {
-        this.alia = alia;
+    public void setAlias(String alias) {
+        this.alias = alias;
     }
 
     public String getCreateTime() {
@@ -91,8 +91,8 @@ public class LoginBean {
         this.updateTime = updateTime;
     }
 
-    public String getUserAlia() {
-        return alia == null ? "" : alia;
+    public String getUserAlias() {
+        return alias == null ? "" : alias;
     }
 
     /**

@@ -51,8 +51,8 @@ public class GsonUtils {
         if (b == null){
             try {
                 b = clazz.newInstance();
-            } catch (IllegalAccessException | InstantiationException illegalAccessException) {
-                illegalAccessException.printStackTrace();
+            } catch (IllegalAccessException | InstantiationException e) {
+                e.printStackTrace();
             }
         }
         return b;

@@ -24,31 +24,31 @@ public class MarketManager {
      * manufacturer falls through to getKeys, which can return null.
      */
     private static String[] getAutoKey(Context context) {
-        String MANUFACTURER = Build.MANUFACTURER.toLowerCase();
-        LogUtils.i("手机厂商--> " + MANUFACTURER);
+        String manufacturer = Build.MANUFACTURER.toLowerCase();
+        LogUtils.i("手机厂商--> " + manufacturer);
         String[] key = new String[2];
 
         //应用市场指定专有的
-        if ("xiaomi".equals(MANUFACTURER)) {
+        if ("xiaomi".equals(manufacturer)) {
             LogUtils.i("跳xiaomi市场");
-            key[0] = "com.xiaomi.market";
-            key[1] = "com.xiaomi.market.ui.AppDetailActivity";
-        } else if ("oppo".equals(MANUFACTURER)) {
+            key[0] = PACKAGE_MI_MARKET;
+            key[1] = MI_MARKET_PAGE;
+        } else if ("oppo".equals(manufacturer)) {
             LogUtils.i("跳oppo市场");
-            key[0] = "com.oppo.market";
-            key[1] = "a.a.a.aoz";
-        } else if ("vivo".equals(MANUFACTURER)) {
+            key[0] = PACKAGE_OPPO_MARKET;
+            key[1] = OPPO_MARKET_PAGE;
+        } else if ("vivo".equals(manufacturer)) {
             LogUtils.i("跳vivo市场");
-            key[0] = "com.bbk.appstore";
-            key[1] = "com.bbk.appstore.ui.AppStoreTabActivity";
-        } else if ("huawei".equals(MANUFACTURER)) {
+            key[0] = PACKAGE_VIVO_MARKET;
+            key[1] = VIVO_MARKET_PAGE;
+        } else if ("huawei".equals(manufacturer)) {
             LogUtils.i("跳huawei市场");
-            key[0] = "com.huawei.appmarket";
-            key[1] = "com.huawei.appmarket.service.externalapi.view.ThirdApiActivity";
-        } else if ("meizu".equals(MANUFACTURER)) {
+            key[0] = PACKAGE_HUAWEI_MARKET;
+            key[1] = HUAWEI_MARKET_PAGE;
+        } else if ("meizu".equals(manufacturer)) {
             LogUtils.i("跳meizu市场");
-            key[0] = "com.meizu.mstore";
-            key[1] = "com.meizu.flyme.appcenter.activitys.AppMainActivity";
+            key[0] = PACKAGE_MEIZU_MARKET;
+            key[1] = MEIZU_MARKET_PAGE;
         }else {
             LogUtils.i("跳其他市场");
             // May be null when none of the listed markets is installed.

@@ -28,9 +28,7 @@ public class SharedPrefUtil {
      */
     public static void init(Context context) {
         LogUtils.showLog("SP缓存地址：" + MMKV.initialize(context));
-        String name = USER_INFO;
-        int mode = Context.MODE_PRIVATE;
-        init(context, name, mode);
+        init(context, USER_INFO, Context.MODE_PRIVATE);
     }
 
     /**

@@ -41,7 +41,7 @@ public class ClearEditText extends AppCompatEditText implements  View.OnFocusCha
     /**
      * 控件是否有焦点
      */
-    private boolean hasFoucs;
+    private boolean hasFocus;
 
     public ClearEditText(Context context) {
         this(context, null);
@@ -168,7 +168,7 @@ public class ClearEditText extends AppCompatEditText implements  View.OnFocusCha
      */
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        this.hasFoucs = hasFocus;
+        this.hasFocus = hasFocus;
         if (hasFocus) {
             setClearIconVisible(getText().length() > 0);
         } else {
@@ -187,7 +187,7 @@ public class ClearEditText extends AppCompatEditText implements  View.OnFocusCha
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Text set while unfocused never shows the button. Clearing through the button hides it,
         // because the length drops to 0.
-        if (hasFoucs) {
+        if (hasFocus) {
             setClearIconVisible(s.length() > 0);
         }
     }

@@ -2,6 +2,7 @@ package com.dalbelia.basemodule.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.Window;
@@ -71,7 +72,7 @@ public class ExitDialog extends Dialog {
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
         //设置窗口背景色透明
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //单击Dialog以外是否关闭Dialog
         setCanceledOnTouchOutside(false);
         //点击手机的返回按钮是否关闭Dialog

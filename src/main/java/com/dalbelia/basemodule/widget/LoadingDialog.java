@@ -30,7 +30,7 @@ public class LoadingDialog extends BaseDialog {
     private void init() {
         // 40 dp in pixels. The box is three times that and the spinner is one. At density 2 that
         // is 80 px, a 240 px box and an 80 px spinner.
-        int sp = LazyUtils.dp2px(getContext(), 40f);
+        int size = LazyUtils.dp2px(getContext(), 40f);
         //  根布局
         LinearLayout layout = new LinearLayout(getContext());
         layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -38,7 +38,7 @@ public class LoadingDialog extends BaseDialog {
         layout.setOrientation(LinearLayout.VERTICAL);
         //  背景View
         LinearLayout linearLayout = new LinearLayout(getContext());
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(sp * 3, sp * 3));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(size * 3, size * 3));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setBackgroundResource(R.drawable.bg_loading);
@@ -46,7 +46,7 @@ public class LoadingDialog extends BaseDialog {
         linearLayout.setPadding(8, 8, 8, 8);
         //  ProgressBar
         ProgressBar progressBar = new ProgressBar(getContext());
-        progressBar.setLayoutParams(new ViewGroup.LayoutParams(sp, sp));
+        progressBar.setLayoutParams(new ViewGroup.LayoutParams(size, size));
         progressBar.setIndeterminate(true);
         linearLayout.addView(progressBar);
         //  TextView
