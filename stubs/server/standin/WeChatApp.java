@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.tencent.mm.opensdk.channel.a.a;
 import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -22,8 +23,6 @@ import org.robolectric.RuntimeEnvironment;
  * extras WeChat adds, so IWXAPI.handleIntent reads it.
  */
 public class WeChatApp {
-    private static final String WECHAT = "com.tencent.mm";
-
     /**
      * The WeChat user with this openid (made at the stand-in server on first use, with this
      * nickname) agrees to sign in: the app gets an auth code the server issued for that user.
@@ -52,11 +51,11 @@ public class WeChatApp {
         resp.toBundle(extras);
         String content = "weixin://sendresp";
         Intent intent = new Intent().setClassName(app, app.getPackageName() + ".wxapi." + entry).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
-                .putExtra("_mmessage_appPackage", WECHAT)
-                .putExtra("_mmessage_checksum", a.a(content, Build.SDK_INT, WECHAT));
+                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+                .putExtra(ConstantsAPI.CONTENT, content)
+                .putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT)
+                .putExtra(ConstantsAPI.APP_PACKAGE, ConstantsAPI.WXApp.WXAPP_PACKAGE_NAME)
+                .putExtra(ConstantsAPI.CHECK_SUM, a.a(content, Build.SDK_INT, ConstantsAPI.WXApp.WXAPP_PACKAGE_NAME));
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 }

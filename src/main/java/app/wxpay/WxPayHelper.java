@@ -98,8 +98,8 @@ public class WxPayHelper {
         return WxMD5.MD5Encode(sb.toString(), "UTF-8").toUpperCase();
     }
 
-    public static void requestUserInfo(final String openID, String tvToken, final WxPayResultActivity.ILoginResult loginResultListener) {
-        final String url = HostSetting.of("https://api.weixin.qq.com/sns/userinfo?access_token=" + tvToken + "&openid=" + openID);
+    public static void requestUserInfo(final String openID, String accessToken, final WxPayResultActivity.ILoginResult loginResultListener) {
+        final String url = HostSetting.of("https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openID);
         WxHttpUtil.baseGet(activityRef.get(), url, new WxHttpUtil.HttpRequestCallback() {
             @Override
             public void success(String message) {
@@ -131,10 +131,10 @@ public class WxPayHelper {
         WxHttpUtil.baseGet(activityRef.get(), url, new WxHttpUtil.HttpRequestCallback() {
             @Override
             public void success(String message) {
-                String tvToken = null, openID = null;
+                String accessToken = null, openID = null;
                 try {
                     JSONObject jsonObject = new JSONObject(message);
-                    tvToken = jsonObject.getString("access_token");
+                    accessToken = jsonObject.getString("access_token");
                     openID = jsonObject.getString("openid");
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -142,7 +142,7 @@ public class WxPayHelper {
                 if (TextUtils.isEmpty(openID))
                     loginResultListener.loginResult(false, "登录失败，请重试");
                 else
-                    getUserInfo(openID, tvToken, loginResultListener);
+                    getUserInfo(openID, accessToken, loginResultListener);
             }
 
             @Override

@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.dalbelia.basemodule.http.HttpLogInterceptor;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -44,7 +45,7 @@ public class WxHttpUtil {
     public static void get(Activity activity, String url, final HttpRequestCallback httpRequestCallback) {
         final WeakReference<Activity> weakReference = new WeakReference<>(activity);
         Request request = new Request.Builder().url(BASE_URL + url).get().build();
-        getInstant().newCall(request).enqueue(new Callback() {
+        getInstance().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (weakReference.get() != null) {
@@ -94,9 +95,9 @@ public class WxHttpUtil {
         });
     }
 
-    public static OkHttpClient getInstant() {
+    public static OkHttpClient getInstance() {
         if (okHttpClient == null) {
-            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new com.dalbelia.basemodule.http.HttpLogInterceptor());
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLogInterceptor());
             interceptor.setLevel(AppUtils.isAppDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             // 30 seconds, given in milliseconds
             okHttpClient = new OkHttpClient.Builder().connectTimeout(30 * 1000L, TimeUnit.MILLISECONDS)
@@ -109,11 +110,10 @@ public class WxHttpUtil {
 
     public static void post(Activity activity, String url, RequestBody requestBody, final HttpRequestCallback httpRequestCallback) {
         final WeakReference<Activity> weakReference = new WeakReference<>(activity);
-        String urls = BASE_URL + url;
         Request.Builder builder = new Request.Builder();
-        builder.url(urls);
+        builder.url(BASE_URL + url);
         builder.post(requestBody);
-        getInstant().newCall(builder.build()).enqueue(new Callback() {
+        getInstance().newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 if (weakReference.get() != null) {
@@ -171,7 +171,7 @@ public class WxHttpUtil {
         Request.Builder builder = new Request.Builder();
         builder.url(url);
         builder.post(requestBody == null ? new FormBody.Builder().build() : requestBody);
-        getInstant().newCall(builder.build()).enqueue(new Callback() {
+        getInstance().newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 httpRequestCallback.fail(e.getMessage());
@@ -203,7 +203,7 @@ public class WxHttpUtil {
         Request.Builder builder = new Request.Builder();
         builder.url(url);
         builder.post(requestBody == null ? new FormBody.Builder().build() : requestBody);
-        getInstant().newCall(builder.build()).enqueue(new Callback() {
+        getInstance().newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 if (weakReference.get() != null) {
@@ -250,7 +250,7 @@ public class WxHttpUtil {
         final WeakReference<Activity> weakReference = new WeakReference<>(activity);
 
         Request request = new Request.Builder().url(url).get().build();
-        getInstant().newCall(request).enqueue(new Callback() {
+        getInstance().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 if (weakReference.get() != null) {
